@@ -104,6 +104,9 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
     @BindView(R.id.const_goto) ConstraintLayout const_goto;
     @BindView(R.id.ad_view_daily) AdView ad_view_daily;
     @BindView(R.id.layout_daily) ConstraintLayout layout_daily;
+    @BindView(R.id.view_status) View view_status;
+    @BindView(R.id.text_state_from) TextView text_state_from;
+    @BindView(R.id.text_state_to) TextView text_state_to;
 
 
     @BindView(R.id.btn_inbound) Button btn_inbound;

@@ -135,7 +135,7 @@ public class DailyPriceRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 viewHolderContent.text_won.setVisibility(View.GONE);
                 viewHolderContent.text_price.setText("");
                 // Same thumbnail in greyscale, marking the card as sold out.
-                Glide.with(this.context).load(thumb_url).bitmapTransform(new GrayscaleTransformation(context)).into(viewHolderContent.img_airport);
+                Glide.with(this.context).load(thumb_url).bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool())).into(viewHolderContent.img_airport);
                 viewHolderContent.text_state_eng.setText("SOLD OUT");
                 viewHolderContent.text_state_eng.setTypeface(null, Typeface.NORMAL);
                 viewHolderContent.img_airlines.setVisibility(View.INVISIBLE);

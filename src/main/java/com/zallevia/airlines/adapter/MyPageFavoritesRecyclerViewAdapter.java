@@ -74,7 +74,7 @@ public class MyPageFavoritesRecyclerViewAdapter extends RecyclerView.Adapter<MyP
 
             if (is_expired.equalsIgnoreCase("Y")) {
                 Glide.with(context).load(thumbnail_url)
-                        .bitmapTransform(new GrayscaleTransformation(context))
+                        .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                         .into(holder.img_promotion);
             } else {
                 Glide.with(context).load(thumbnail_url)

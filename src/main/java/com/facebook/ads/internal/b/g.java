@@ -23,11 +23,11 @@ public class g extends c {
     protected void a() {
         // The cast assumes f holds an i; any other adapter type throws ClassCastException here.
         i adapter = (i) this.f;
-        // When A() returns false this throws before c_3 receives the adapter.
+        // When A() returns false this throws before c receives the adapter.
         if (!adapter.A()) {
             throw new IllegalStateException("ad is not ready or already displayed");
         }
-        this.c_3.a(adapter);
+        this.c.a(adapter);
     }
 
     @Override
@@ -47,11 +47,11 @@ public class g extends c {
                 hashMap.put("delay", String.valueOf(System.currentTimeMillis() - startTime));
                 hashMap.put("error", "-1");
                 hashMap.put("msg", "timeout");
-                List<String> urls = tracking.a(com.facebook.ads.internal.m.e.REQUEST);
+                List<String> urls = tracking.a(com.facebook.ads.internal.m.e.a);
                 // A null or empty url list sends no report.
                 if (urls != null && !urls.isEmpty()) {
                     for (String url : urls) {
-                        new com.facebook.ads.internal.w.e.e(g.this.b_3, hashMap).execute(new String[]{url});
+                        new com.facebook.ads.internal.w.e.e(g.this.b, hashMap).execute(new String[]{url});
                     }
                 }
                 g.this.i();
@@ -68,22 +68,22 @@ public class g extends c {
 
             @Override
             public void a(i adapter) {
-                // Callbacks for any adapter other than e_3 are ignored, so they neither cancel the
+                // Callbacks for any adapter other than e are ignored, so they neither cancel the
                 // timer nor replace f.
-                if (adapter == g.this.e_3) {
+                if (adapter == g.this.e) {
                     g.this.j().removeCallbacks(timeoutRunnable);
                     g.this.f = adapter;
-                    g.this.c_3.a((AdAdapter) adapter);
-                    // c_3 is told on every matching load, but the REQUEST report is sent only for
+                    g.this.c.a((AdAdapter) adapter);
+                    // c is told on every matching load, but the REQUEST report is sent only for
                     // the first load or failure.
                     if (!this.loaded) {
                         this.loaded = true;
                         final Map hashMap = new HashMap();
                         hashMap.put("delay", String.valueOf(System.currentTimeMillis() - startTime));
-                        List<String> urls = tracking.a(com.facebook.ads.internal.m.e.REQUEST);
+                        List<String> urls = tracking.a(com.facebook.ads.internal.m.e.a);
                         if (urls != null && !urls.isEmpty()) {
                             for (String url : urls) {
-                                new com.facebook.ads.internal.w.e.e(g.this.b_3, hashMap).execute(new String[]{url});
+                                new com.facebook.ads.internal.w.e.e(g.this.b, hashMap).execute(new String[]{url});
                             }
                         }
                     }
@@ -92,7 +92,7 @@ public class g extends c {
 
             @Override
             public void a(i adapter, com.facebook.ads.internal.protocol.a error) {
-                if (adapter == g.this.e_3) {
+                if (adapter == g.this.e) {
                     g.this.j().removeCallbacks(timeoutRunnable);
                     g.this.a(adapter);
                     // Shares the flag with the load path, so at most one REQUEST report is sent
@@ -103,10 +103,10 @@ public class g extends c {
                         hashMap.put("delay", String.valueOf(System.currentTimeMillis() - startTime));
                         hashMap.put("error", String.valueOf(error.a().getErrorCode()));
                         hashMap.put("msg", String.valueOf(error.b()));
-                        List<String> urls = tracking.a(com.facebook.ads.internal.m.e.REQUEST);
+                        List<String> urls = tracking.a(com.facebook.ads.internal.m.e.a);
                         if (urls != null && !urls.isEmpty()) {
                             for (String url : urls) {
-                                new com.facebook.ads.internal.w.e.e(g.this.b_3, hashMap).execute(new String[]{url});
+                                new com.facebook.ads.internal.w.e.e(g.this.b, hashMap).execute(new String[]{url});
                             }
                         }
                     }
@@ -119,10 +119,10 @@ public class g extends c {
             public void b(i adapter) {
                 if (!this.impressionSent) {
                     this.impressionSent = true;
-                    List<String> urls = tracking.a(com.facebook.ads.internal.m.e.IMPRESSION);
+                    List<String> urls = tracking.a(com.facebook.ads.internal.m.e.b);
                     if (urls != null && !urls.isEmpty()) {
                         for (String url : urls) {
-                            new com.facebook.ads.internal.w.e.e(g.this.b_3, null).execute(new String[]{url});
+                            new com.facebook.ads.internal.w.e.e(g.this.b, null).execute(new String[]{url});
                         }
                     }
                 }
@@ -130,28 +130,28 @@ public class g extends c {
 
             @Override
             public void c(i adapter) {
-                // Click urls are hit once, but c_3.a() runs on every click.
+                // Click urls are hit once, but c.a() runs on every click.
                 if (!this.clickSent) {
                     this.clickSent = true;
-                    List<String> urls = tracking.a(com.facebook.ads.internal.m.e.CLICK);
+                    List<String> urls = tracking.a(com.facebook.ads.internal.m.e.c);
                     if (urls != null && !urls.isEmpty()) {
                         for (String url : urls) {
-                            new com.facebook.ads.internal.w.e.e(g.this.b_3, null).execute(new String[]{url});
+                            new com.facebook.ads.internal.w.e.e(g.this.b, null).execute(new String[]{url});
                         }
                     }
                 }
-                if (g.this.c_3 != null) {
-                    g.this.c_3.a();
+                if (g.this.c != null) {
+                    g.this.c.a();
                 }
             }
         };
-        nativeAdapter.a(this.b_3, adapterListener, this.g_3, map, NativeAdBase.getViewTraversalPredicate());
+        nativeAdapter.a(this.b, adapterListener, this.g, map, NativeAdBase.getViewTraversalPredicate());
     }
 
     @Override
     protected void a(String str) {
         // A non-null error is reported and super.a(str) is skipped.
-        com.facebook.ads.internal.protocol.a error = e.a(this.b_3, Integer.valueOf(0), Integer.valueOf(1));
+        com.facebook.ads.internal.protocol.a error = com.facebook.ads.internal.b.e.a(this.b, Integer.valueOf(0), Integer.valueOf(1));
         if (error != null) {
             a(error);
             return;
@@ -164,7 +164,7 @@ public class g extends c {
     com.facebook.ads.internal.protocol.a c() {
         // No error when h.h is null or NONE, or when d() is true; otherwise the error has an empty
         // message.
-        if (h.h == null || h.h == com.facebook.ads.internal.t.d.NONE || d()) {
+        if (h.h == null || h.h == com.facebook.ads.internal.t.d.a || d()) {
             return null;
         }
         return new com.facebook.ads.internal.protocol.a(AdErrorType.CLEAR_TEXT_SUPPORT_NOT_ALLOWED, "");
