@@ -1,0 +1,113 @@
+package com.zallevia.airlines;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Runs the app as its launcher does, against the backend stand-in (stubs/server). */
+final class AppRun {
+
+    private static Class<?> server() throws ReflectiveOperationException {
+        return Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader());
+    }
+
+    private static int first_request;
+
+    /** What the app sent to the backend stand-in since prepare(), each as "path {params}". */
+    @SuppressWarnings("unchecked")
+    static List<String> requests() {
+        try {
+            List<String> all = new ArrayList<>((List<String>) server().getField("requests").get(null));
+            return all.subList(Math.min(first_request, all.size()), all.size());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits until the app has sent a request to the path; returns its params, or fails. */
+    static String sent(String path, long timeout_ms) {
+        String[] found = new String[1];
+        until(() -> {
+            for (String r : requests()) if (r.startsWith(path + " ")) found[0] = r.substring(path.length() + 1);
+            return found[0] != null;
+        }, timeout_ms);
+        if (found[0] == null) throw new AssertionError("no request to " + path);
+        return found[0];
+    }
+
+    /** The backend stand-in, the Firebase provider Robolectric doesn't create, and the ad SDK's id service. */
+    static Application prepare() {
+        try {
+            server().getMethod("start").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        first_request = 0;
+        first_request = requests().size();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.zallevia.airlines.firebaseinitprovider");
+        return app;
+    }
+
+    /** Runs the paused main looper while background threads work, until done or timeout. */
+    static boolean until(BooleanSupplier done, long timeout_ms) {
+        long end = System.currentTimeMillis() + timeout_ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            try { Thread.sleep(20); } catch (InterruptedException e) { return false; }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+
+    /** The Intent the activity started last, following the splash's delays. */
+    static Intent next_started(Activity activity) {
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        throw new AssertionError("nothing started by " + activity);
+    }
+
+    /** Launches SplashActivity and follows it to the main screen. */
+    static NavigationActivity start() {
+        prepare();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = next_started(splash);
+        return Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
+    }
+
+    /** The texts that show in a view tree, in layout order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (!view.isShown()) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private AppRun() {}
+}
