@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
@@ -426,13 +427,10 @@ public final class BackendServer {
         }
         if (promo == null || fare == null) return out;
         int base = Integer.parseInt(fare.get("price"));
-        int outHash = (fare.get("from") + fare.get("to")).hashCode() & 0xff;
-        int inHash = (fare.get("to") + fare.get("from")).hashCode() & 0xff;
         LocalDate end = LocalDate.parse(promo.get("end_date"));
         for (LocalDate d = LocalDate.parse(promo.get("start_date")); !d.isAfter(end); d = d.plusDays(1)) {
-            long e = d.toEpochDay();
-            int outStep = (int) ((e * e * 7 + e * 3 + outHash) % 6);
-            int inStep = (int) ((e * e * 5 + e + inHash) % 6);
+            int outStep = new Random((d + fare.get("from") + fare.get("to")).hashCode()).nextInt(6);
+            int inStep = new Random((d + fare.get("to") + fare.get("from")).hashCode()).nextInt(6);
             String outCheck = outStep <= 1 ? "Y" : "";
             if (single) {
                 out.add(obj("boarding_date", d.toString(), "outbound_check", outCheck));
