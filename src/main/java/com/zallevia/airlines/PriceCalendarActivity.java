@@ -161,7 +161,7 @@ public class PriceCalendarActivity extends AppCompatActivity
         {
             try
             {
-                JSONArray ja = new JSONArray(intent.getStringExtra("ja_price"));
+                JSONArray ja = ja_price;
                 Log.w("공유", "가격정보 : " + ja);
                 Log.w("공유", "타입 : 가격");
 
@@ -279,7 +279,7 @@ public class PriceCalendarActivity extends AppCompatActivity
                 Log.w("캘린더", "결과 값 : " + response);
                 try
                 {
-                    // Stored in the field so that a later "check" share can read the same data.
+                    // Stored in the field so that a later share can read the same data.
                     ja_price = new JSONArray(response);
                     create_calendar_fragment(ja_price);
                 }

@@ -1080,7 +1080,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
         if (!TextUtils.isEmpty(jo_info.getString("d_day"))) {
             final String d_day = jo_info.getString("d_day");
             // 타이머 설정하기
-            final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
             try {
 
