@@ -100,10 +100,8 @@ public class MyPageTicketHistoryActivity extends AppCompatActivity implements Vi
                         Log.w("즐겨찾기", "json : " + jsonArray);
                         for (int i = 0; i < jsonArray.length(); i++) {
 
-                            if(i < 5) {
-                                JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                list_ticket_history.add(new TicketHistoryData(jsonObject));
-                            }
+                            JSONObject jsonObject = jsonArray.getJSONObject(i);
+                            list_ticket_history.add(new TicketHistoryData(jsonObject));
                         }
 
                         recycler_ticket_history.setLayoutManager(new LinearLayoutManager(MyPageTicketHistoryActivity.this));

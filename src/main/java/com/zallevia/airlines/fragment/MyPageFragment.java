@@ -353,7 +353,7 @@ public class MyPageFragment extends Fragment {
                 tab_trigger_listener.onTabTrigger(0);
                 break;
             case R.id.btn_goto_ticket:
-                tab_trigger_listener.onTabTrigger(2);
+                tab_trigger_listener.onTabTrigger(1);
                 break;
         }
     }
