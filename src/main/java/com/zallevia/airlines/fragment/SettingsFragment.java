@@ -142,6 +142,8 @@ public class SettingsFragment extends Fragment {
         }else{
             switch_alarm.setChecked(false);
             switch_kok.setChecked(false);
+            text_kok.setTextColor(ContextCompat.getColor(getContext(),R.color.ligtht_gray));
+            switch_kok.setClickable(false);
         }
     }
 
