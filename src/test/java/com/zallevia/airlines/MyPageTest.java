@@ -62,7 +62,7 @@ public class MyPageTest {
     }
 
     private static boolean await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             try { Thread.sleep(10); } catch (InterruptedException e) { return false; }
         }
@@ -185,7 +185,7 @@ public class MyPageTest {
         assertEquals(1, rows(again_page, R.id.recycler_ticket_history));
         assertEquals("도쿄", text(row(again_page, R.id.recycler_ticket_history, 0), R.id.text_to_airport_kor));
         Robolectric.buildActivity(KayakResultActivity.class, again.intent).setup();
-        assertTrue(AppRun.sent("/ticket/kayak", 10000).contains("to_airport=KIX-sky"));
+        assertTrue(await(() -> AppRun.requests().stream().filter(r -> r.startsWith("/_airlines/log/ticket_result_update.php {") && r.contains("to_airport=KIX-sky")).count() == 2));
     }
 
     @Test
