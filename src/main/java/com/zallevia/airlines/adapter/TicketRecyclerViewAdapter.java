@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.androidquery.AQuery;
 import com.zallevia.airlines.KayakResultActivity;
 import com.zallevia.airlines.R;
+import com.zallevia.airlines.TicketResultActivity;
 import com.zallevia.airlines.data.TicketData;
 
 import java.util.ArrayList;
@@ -178,13 +179,14 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<TicketRecycl
         @Override
         public void onClick(View v) {
             // The position is read at click time, so inserts and removals made after binding are
-            // reflected. The adapter's context must be a KayakResultActivity, or the cast below
-            // throws ClassCastException.
+            // reflected. The sellers sheet belongs to the hosting TicketResultActivity or
+            // KayakResultActivity.
             TicketData ticketData = list_ticketdata.get(getAdapterPosition());
 
             final String booking_url = ticketData.get_booking_detail();
             final JSONArray provider_info = ticketData.get_provider_info();
             Log.w("티켓", "booking_url : " + booking_url);
+            if (context instanceof TicketResultActivity) { ((TicketResultActivity) context).onClickCalled(provider_info); return; }
             ((KayakResultActivity)context).onClickCalled(provider_info);
         }
     }
