@@ -536,6 +536,7 @@ public class KayakResultActivity extends AppCompatActivity {
 
     @Override
     public void finish() {
+        setResult(RESULT_OK, new Intent());
         super.finish();
         overridePendingTransition(R.anim.fade_in_back, R.anim.slide_out_left);
     }

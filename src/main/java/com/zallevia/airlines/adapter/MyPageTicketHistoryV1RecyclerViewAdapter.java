@@ -59,9 +59,9 @@ public class MyPageTicketHistoryV1RecyclerViewAdapter extends RecyclerView.Adapt
 
             String from_airport = jsonObject.getString("from_airport");
             String to_airport = jsonObject.getString("to_airport");
-            final String adults = jsonObject.getString("adults");
-            final String children = jsonObject.getString("children");
-            final String infants = jsonObject.getString("infants");
+            final int adults = jsonObject.getInt("adults");
+            final int children = jsonObject.getInt("children");
+            final int infants = jsonObject.getInt("infants");
             final String cabin_class = jsonObject.getString("cabin_class");
             final String inbound_date = jsonObject.getString("inbound_date");
             final String outbound_date = jsonObject.getString("outbound_date");

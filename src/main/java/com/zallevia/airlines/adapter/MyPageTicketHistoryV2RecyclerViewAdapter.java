@@ -64,9 +64,9 @@ public class MyPageTicketHistoryV2RecyclerViewAdapter extends RecyclerView.Adapt
             final JSONObject json = list_ticket_history.get(position).get_json_data();
             final String from_airport = json.getString("from_airport");
             final String to_airport = json.getString("to_airport");
-            final String adults = json.getString("adults");
-            final String children = json.getString("children");
-            final String infants = json.getString("infants");
+            final int adults = json.getInt("adults");
+            final int children = json.getInt("children");
+            final int infants = json.getInt("infants");
             final String cabin_class = json.getString("cabin_class");
             final String inbound_date = json.getString("inbound_date");
             final String outbound_date = json.getString("outbound_date");
