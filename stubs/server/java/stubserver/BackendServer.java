@@ -284,7 +284,7 @@ public final class BackendServer {
         for (String aIdx : set(favorites, uid)) {
             Map<String, String> promo = data.promotion(aIdx);
             if (promo == null) continue;
-            Map<String, Object> f = obj("a_idx", aIdx, "subject", promo.get("subject").replaceAll("<[^>]*>", "").replace('|', ' '), "event_url", promo.get("event_url"),
+            Map<String, Object> f = obj("a_idx", aIdx, "subject", promo.get("subject").replace('|', ' '), "event_url", promo.get("event_url"),
                     "is_blank", promo.get("is_blank"), "thumbnail", promo.get("thumbnail"), "is_expired", expired(promo),
                     "airlines_orig", promo.get("airlines"), "period_trip", period(promo, "start_date", "end_date"));
             for (String r : REGIONS) f.put("filter_" + r, promo.get("region").equals(r) ? "Y" : "N");

@@ -49,7 +49,7 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class PromotionInfoTest {
 
-    static final String SUBJECT = "<b>일본</b> 전 노선 특가 오픈";
+    static final String SUBJECT = "일본 전 노선 특가 오픈";
 
     @Test
     public void detailsShowFaresChipsAndTheMiniCalendarOfEachRoute() throws Exception {
