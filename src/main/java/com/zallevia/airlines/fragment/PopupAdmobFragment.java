@@ -1,20 +1,16 @@
 package com.zallevia.airlines.fragment;
 
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.zallevia.airlines.R;
 import com.zallevia.airlines.global.Define;
@@ -23,18 +19,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-public class PopupAdmobFragment extends DialogFragment {
-
-    Unbinder unbinder;
+public class PopupAdmobFragment extends PopupFragment {
 
     @BindView(R.id.wrapper_popup_ad)
     LinearLayout wrapper_popup_ad;
-
-    @BindView(R.id.btn_popup_cancel)
-    Button btn_popup_cancel;
-
-    @BindView(R.id.btn_popup_exit)
-    Button btn_popup_exit;
 
     @Nullable
     @Override
@@ -50,28 +38,7 @@ public class PopupAdmobFragment extends DialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
-                WindowManager.LayoutParams.WRAP_CONTENT);
-
-        //애니메이션 적용
-        getDialog().getWindow().setWindowAnimations(R.style.DialogAnimation);
-
         load_admob();
-
-        btn_popup_cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-            }
-        });
-
-        btn_popup_exit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-                getActivity().finish();
-            }
-        });
     }
 
     private void load_admob() {
@@ -92,11 +59,5 @@ public class PopupAdmobFragment extends DialogFragment {
                 Log.w("종료 팝업", "애드몹 에러코드 : " + errorCode);
             }
         });
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
     }
 }
