@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -63,14 +62,11 @@ public class DailyTest {
         AppRun.until(() -> false, 50);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     private static View card(Activity a, int list, String name) {
         RecyclerView r = a.findViewById(list);
         for (int i = 0; i < r.getChildCount(); i++) {
-            if (text(r.getChildAt(i), R.id.text_from_airport).equals(name)) return r.getChildAt(i).findViewById(R.id.card_from_airport);
+            if (AppRun.text(r.getChildAt(i), R.id.text_from_airport).equals(name)) return r.getChildAt(i).findViewById(R.id.card_from_airport);
         }
         throw new AssertionError(name + " not in " + AppRun.texts(r));
     }
@@ -82,7 +78,7 @@ public class DailyTest {
             if (!(months.getChildAt(m) instanceof ViewGroup)) continue;
             ViewGroup week = (ViewGroup) months.getChildAt(m);
             for (int d = 0; d < week.getChildCount(); d++) {
-                if (week.getChildAt(d).findViewById(R.id.text_day) != null && text(week.getChildAt(d), R.id.text_day).equals("" + day)) return week.getChildAt(d);
+                if (week.getChildAt(d).findViewById(R.id.text_day) != null && AppRun.text(week.getChildAt(d), R.id.text_day).equals("" + day)) return week.getChildAt(d);
             }
         }
         throw new AssertionError("no day " + day);
@@ -104,7 +100,7 @@ public class DailyTest {
         IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
         DailyAirportActivity airports = Robolectric.buildActivity(DailyAirportActivity.class, pick.intent).setup().get();
         tap(card(airports, R.id.recycler_from_airport, "부산"));
-        assertEquals("도착 지역을", text(airports.getWindow().getDecorView(), R.id.text_big_title));
+        assertEquals("도착 지역을", AppRun.text(airports.getWindow().getDecorView(), R.id.text_big_title));
         tap(card(airports, R.id.recycler_to_airport, "후쿠오카"));
         assertTrue(airports.isFinishing());
         SharedPreferences prefs = host.getSharedPreferences("pref", 0);
@@ -129,24 +125,24 @@ public class DailyTest {
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(tomorrow, open.getStringExtra("boarding_date"));
         assertEquals("FUKUOKA", open.getStringExtra("state"));
-        assertEquals(text(first, R.id.text_price), String.format("%,d", open.getIntExtra("price", 0)));
+        assertEquals(AppRun.text(first, R.id.text_price), String.format("%,d", open.getIntExtra("price", 0)));
         JSONArray days = new JSONArray(open.getStringExtra("ja_price"));
         assertEquals(60, days.length());
 
         DailyInfoActivity info = Robolectric.buildActivity(DailyInfoActivity.class, open).setup().get();
         View screen = info.getWindow().getDecorView();
-        assertEquals("FUKUOKA", text(screen, R.id.text_state));
-        assertEquals(text(first, R.id.text_price), text(screen, R.id.text_price));
+        assertEquals("FUKUOKA", AppRun.text(screen, R.id.text_state));
+        assertEquals(AppRun.text(first, R.id.text_price), AppRun.text(screen, R.id.text_price));
         assertEquals(View.GONE, info.findViewById(R.id.wrapper_inbound).getVisibility());
 
         tap(info.findViewById(R.id.btn_inbound));
-        assertEquals("도착편 숨김", text(screen, R.id.btn_inbound));
+        assertEquals("도착편 숨김", AppRun.text(screen, R.id.btn_inbound));
         LocalDate back = LocalDate.now().plusDays(4);
         tap(day(info, R.id.wrapper_inbound_calendar, back.getDayOfMonth()));
-        assertEquals("왕복", text(screen, R.id.text_pill));
+        assertEquals("왕복", AppRun.text(screen, R.id.text_pill));
         JSONObject out = days.getJSONObject(0), in = days.getJSONObject(3);
         assertEquals(String.format("%,d", Integer.parseInt(out.getString("outbound_price")) + Integer.parseInt(in.getString("inbound_price"))),
-                text(screen, R.id.text_price_sum));
+                AppRun.text(screen, R.id.text_price_sum));
 
         tap(info.findViewById(R.id.btn_search));
         Intent search = shadowOf(info).getNextStartedActivity();
@@ -170,8 +166,8 @@ public class DailyTest {
 
         int low = Integer.MAX_VALUE;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getAdapter().getItemViewType(i) != 0 && text(list.getChildAt(i), R.id.text_price).length() > 0) {
-                low = Math.min(low, Integer.parseInt(text(list.getChildAt(i), R.id.text_price).replace(",", "")));
+            if (list.getAdapter().getItemViewType(i) != 0 && AppRun.text(list.getChildAt(i), R.id.text_price).length() > 0) {
+                low = Math.min(low, Integer.parseInt(AppRun.text(list.getChildAt(i), R.id.text_price).replace(",", "")));
             }
         }
         WeekFields weeks = WeekFields.of(DayOfWeek.SUNDAY, 1);
@@ -187,12 +183,12 @@ public class DailyTest {
                         AppRun.texts(list.getChildAt(pos++)));
             }
             View card = list.getChildAt(pos);
-            assertTrue(day + " card", text(card, R.id.text_date).startsWith(String.format("%02d월 %02d일", m, day.getDayOfMonth())));
+            assertTrue(day + " card", AppRun.text(card, R.id.text_date).startsWith(String.format("%02d월 %02d일", m, day.getDayOfMonth())));
             boolean sold_out = i < 7;
-            assertEquals(day + " sold out", sold_out ? "SOLD OUT" : "SAPPORO", text(card, R.id.text_state_eng));
-            assertEquals(sold_out, text(card, R.id.text_price).isEmpty());
+            assertEquals(day + " sold out", sold_out ? "SOLD OUT" : "SAPPORO", AppRun.text(card, R.id.text_state_eng));
+            assertEquals(sold_out, AppRun.text(card, R.id.text_price).isEmpty());
             assertEquals(sold_out ? View.GONE : View.VISIBLE, card.findViewById(R.id.text_won).getVisibility());
-            boolean lowest = !sold_out && Integer.parseInt(text(card, R.id.text_price).replace(",", "")) == low;
+            boolean lowest = !sold_out && Integer.parseInt(AppRun.text(card, R.id.text_price).replace(",", "")) == low;
             assertEquals(day + " lowest", lowest ? View.VISIBLE : View.GONE, card.findViewById(R.id.img_low_badge).getVisibility());
         }
         assertEquals(pos, list.getAdapter().getItemCount());

@@ -27,12 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +37,13 @@ public class MainScreenTest {
     public void ticketTabLogsAndShowsRecentSearches_favouritesTabShowsFavourites() throws Exception {
         NavigationActivity main = AppRun.start();
         String uid = FirebaseAuth.getInstance().getUid();
-        post("/_airlines/log/ticket_result_update.php", "uid", uid, "from_airport", "GMP", "to_airport", "CJU",
+        AppRun.post("http://app-server.example/_airlines/log/ticket_result_update.php", "uid", uid, "from_airport", "GMP", "to_airport", "CJU",
                 "from_airport_kor", "김포", "to_airport_kor", "제주", "outbound_date", "2030-01-10", "inbound_date", "2030-01-12",
                 "adults", "1", "children", "0", "infants", "0", "cabin_class", "e", "price", "55,000", "carrier_name", "진에어", "carrier_img", "");
-        post("/_airlines/user/favorite_toggle.php", "uid", uid, "p_idx", "101");
+        AppRun.post("http://app-server.example/_airlines/user/favorite_toggle.php", "uid", uid, "p_idx", "101");
         ViewGroup bar = main.findViewById(R.id.bottom_navigation);
 
-        tap(bar.getChildAt(1));
+        AppRun.tap(bar.getChildAt(1));
         assertEquals("{device_type=android}", AppRun.sent("/_airlines/log/tab_update.php", 5000));
         View ticket = page(main, TicketFragment.class);
         RecyclerView strip = ticket.findViewById(R.id.recycler_ticket_history);
@@ -56,7 +51,7 @@ public class MainScreenTest {
         assertEquals("1/1", ((TextView) ticket.findViewById(R.id.text_count)).getText().toString());
         assertTrue(AppRun.until(() -> AppRun.texts(strip).containsAll(Arrays.asList("GMP", "김포", "CJU", "제주")), 2000));
 
-        tap(bar.getChildAt(2));
+        AppRun.tap(bar.getChildAt(2));
         assertEquals(2, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         View my_page = page(main, MyPageFragment.class);
         RecyclerView favourites = my_page.findViewById(R.id.recyclder_favorites);
@@ -73,7 +68,7 @@ public class MainScreenTest {
         assertNotNull(uid);
         NavigationActivity main = AppRun.start();
         assertEquals(uid, FirebaseAuth.getInstance().getUid());
-        tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2));
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2));
         AppRun.sent("/_airlines/user/ticket_search_list.php", 5000);
         int with_uid = 0;
         for (String r : AppRun.requests()) {
@@ -106,12 +101,12 @@ public class MainScreenTest {
         AppRun.sent("/_airlines/settings_android.php", 5000);
         DialogFragment popup = back(main);
         assertEquals(PopupFragment.class, popup.getClass());
-        tap(popup.getView().findViewById(R.id.btn_popup_cancel));
+        AppRun.tap(popup.getView().findViewById(R.id.btn_popup_cancel));
         assertFalse(popup.isAdded());
         assertFalse(main.isFinishing());
 
         popup = back(main);
-        tap(popup.getView().findViewById(R.id.btn_popup_exit));
+        AppRun.tap(popup.getView().findViewById(R.id.btn_popup_exit));
         assertTrue(main.isFinishing());
     }
 
@@ -123,7 +118,7 @@ public class MainScreenTest {
             assertTrue(AppRun.until(() -> Define.IS_ADMOB_POPUP.equals("Y"), 5000));
             DialogFragment popup = back(main);
             assertEquals(PopupAdmobFragment.class, popup.getClass());
-            tap(popup.getView().findViewById(R.id.btn_popup_cancel));
+            AppRun.tap(popup.getView().findViewById(R.id.btn_popup_cancel));
             assertFalse(main.isFinishing());
         } finally {
             System.clearProperty("stubserver.is_admob_popup");
@@ -140,10 +135,6 @@ public class MainScreenTest {
         return popup;
     }
 
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        AppRun.until(() -> false, 50);
-    }
 
     private static View page(NavigationActivity main, Class<?> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
@@ -155,16 +146,4 @@ public class MainScreenTest {
         return false;
     }
 
-    private static void post(String path, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://app-server.example" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        c.getInputStream().close();
-    }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,10 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
@@ -38,24 +33,16 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
 
-    private static void post(String url, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) { out.write(body.toString().getBytes("UTF-8")); }
-        assertEquals(200, c.getResponseCode());
-    }
 
     /** The feed heart's call, as PromotionRecyclerViewAdapter makes it. */
     private static void favorite(int idx) throws Exception {
-        post("http://promo-api.example/_airlines/user/favorite_toggle.php", "p_idx", String.valueOf(idx), "uid", FirebaseAuth.getInstance().getUid(), "device_type", "android");
+        AppRun.post("http://promo-api.example/_airlines/user/favorite_toggle.php", "p_idx", String.valueOf(idx), "uid", FirebaseAuth.getInstance().getUid(), "device_type", "android");
     }
 
     /** The search log KayakResultActivity sends after a search, which the history lists. */
     private static void searched(String to, String to_kor) throws Exception {
         String out = LocalDate.now().plusDays(20).toString();
-        post("http://airlines-log.example/_airlines/log/ticket_result_update.php", "outbound_date", out, "from_airport", "ICN-sky",
+        AppRun.post("http://airlines-log.example/_airlines/log/ticket_result_update.php", "outbound_date", out, "from_airport", "ICN-sky",
                 "to_airport", to + "-sky", "adults", "1", "children", "0", "students", "0", "infants", "0", "cabin_class", "e",
                 "provider", "kayak", "device_type", "android", "uid", FirebaseAuth.getInstance().getUid(), "price", "123,400",
                 "carrier_name", "제주항공", "carrier_img", "http://images.example/airlines/7c.png", "from_airport_kor", "인천", "to_airport_kor", to_kor);
@@ -70,14 +57,9 @@ public class MyPageTest {
     }
 
     /** A tap a second after the last one, past the app's double-tap guards. */
-    private static void tap(View v) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(v.performClick());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
 
     private static View tab(NavigationActivity main, int position) {
-        tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(position));
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(position));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MyPageFragment) return f.getView();
         throw new AssertionError();
     }
@@ -100,9 +82,6 @@ public class MyPageTest {
         return r.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void emptyTabShowsPlaceholdersWhoseButtonsSwitchTabs() {
@@ -113,9 +92,9 @@ public class MyPageTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.wrapper_no_ticket).getVisibility());
         assertEquals(0, rows(page, R.id.recyclder_favorites) + rows(page, R.id.recycler_ticket_history));
 
-        tap(page.findViewById(R.id.btn_goto_promotion));
+        AppRun.tap(page.findViewById(R.id.btn_goto_promotion));
         assertEquals(0, pager.getCurrentItem());
-        tap(myPage(main).findViewById(R.id.btn_goto_ticket));
+        AppRun.tap(myPage(main).findViewById(R.id.btn_goto_ticket));
         assertEquals(1, pager.getCurrentItem());
     }
 
@@ -136,14 +115,14 @@ public class MyPageTest {
         page = myPage(main);
         assertEquals(5, rows(page, R.id.recyclder_favorites));
         assertEquals(5, rows(page, R.id.recycler_ticket_history));
-        assertEquals("호놀룰루 직항 특가", text(row(page, R.id.recyclder_favorites, 0), R.id.text_promotion_title));
-        assertEquals("삿포로", text(row(page, R.id.recycler_ticket_history, 0), R.id.text_to_airport_kor));
+        assertEquals("호놀룰루 직항 특가", AppRun.text(row(page, R.id.recyclder_favorites, 0), R.id.text_promotion_title));
+        assertEquals("삿포로", AppRun.text(row(page, R.id.recycler_ticket_history, 0), R.id.text_to_airport_kor));
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_favorite_more).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_ticket_more).getVisibility());
 
-        tap(page.findViewById(R.id.btn_favorite_more));
+        AppRun.tap(page.findViewById(R.id.btn_favorite_more));
         assertEquals(MyPageFavoriteActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        tap(page.findViewById(R.id.btn_ticket_more));
+        AppRun.tap(page.findViewById(R.id.btn_ticket_more));
         assertEquals(MyPageTicketHistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -152,13 +131,13 @@ public class MyPageTest {
         NavigationActivity main = AppRun.start();
         favorite(103);
         View card = row(myPage(main), R.id.recyclder_favorites, 0);
-        tap(card);
+        AppRun.tap(card);
         Intent info = shadowOf(main).getNextStartedActivity();
         assertEquals(PromotionInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("103", info.getStringExtra("idx"));
 
         ImageView heart = card.findViewById(R.id.img_favorite);
-        tap(heart);
+        AppRun.tap(heart);
         assertTrue(await(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_border_white));
         tab(main, 0);
         assertEquals(View.VISIBLE, myPage(main).findViewById(R.id.wrapper_no_favorites).getVisibility());
@@ -171,19 +150,19 @@ public class MyPageTest {
         searched("KIX", "오사카");
         View page = myPage(main);
         View first = row(page, R.id.recycler_ticket_history, 0);
-        tap(first);
+        AppRun.tap(first);
         IntentForResult again = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(KayakResultActivity.class.getName(), again.intent.getComponent().getClassName());
         assertEquals(4, again.requestCode);
 
-        tap(first.findViewById(R.id.btn_delete));
-        tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppRun.tap(first.findViewById(R.id.btn_delete));
+        AppRun.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(await(() -> rows(page, R.id.recycler_ticket_history) == 1));
         assertTrue(AppRun.sent("/_airlines/user/ticket_delete.php", 1000).contains("uid=" + FirebaseAuth.getInstance().getUid()));
         tab(main, 0);
         View again_page = myPage(main);
         assertEquals(1, rows(again_page, R.id.recycler_ticket_history));
-        assertEquals("도쿄", text(row(again_page, R.id.recycler_ticket_history, 0), R.id.text_to_airport_kor));
+        assertEquals("도쿄", AppRun.text(row(again_page, R.id.recycler_ticket_history, 0), R.id.text_to_airport_kor));
         Robolectric.buildActivity(KayakResultActivity.class, again.intent).setup();
         assertTrue(await(() -> AppRun.requests().stream().filter(r -> r.startsWith("/_airlines/log/ticket_result_update.php {") && r.contains("to_airport=KIX-sky")).count() == 2));
     }
@@ -200,9 +179,9 @@ public class MyPageTest {
         View root = favs.getWindow().getDecorView();
         assertTrue(await(() -> rows(root, R.id.recycler_favorite) == 7));
         View card = row(root, R.id.recycler_favorite, 0);
-        tap(card);
+        AppRun.tap(card);
         assertEquals("107", shadowOf(favs).getNextStartedActivity().getStringExtra("idx"));
-        tap(card.findViewById(R.id.img_favorite));
+        AppRun.tap(card.findViewById(R.id.img_favorite));
         assertTrue(await(() -> AppRun.requests().stream().anyMatch(r -> r.startsWith("/_airlines/user/favorite_toggle.php {p_idx=107"))));
         View again = Robolectric.buildActivity(MyPageFavoriteActivity.class).setup().get().getWindow().getDecorView();
         assertTrue(await(() -> rows(again, R.id.recycler_favorite) == 6));
@@ -211,10 +190,10 @@ public class MyPageTest {
         View list = history.getWindow().getDecorView();
         assertTrue(await(() -> rows(list, R.id.recycler_ticket_history) == 7));
         View first = row(list, R.id.recycler_ticket_history, 0);
-        tap(first);
+        AppRun.tap(first);
         assertEquals(KayakResultActivity.class.getName(), shadowOf(history).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        tap(first.findViewById(R.id.btn_delete));
-        tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppRun.tap(first.findViewById(R.id.btn_delete));
+        AppRun.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(await(() -> rows(list, R.id.recycler_ticket_history) == 6));
     }
 }

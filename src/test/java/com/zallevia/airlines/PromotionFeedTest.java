@@ -29,10 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -59,7 +56,7 @@ public class PromotionFeedTest {
         assertEquals(ALL, subjects(main));
         View jeju = card(main, 0);
         DateTimeFormatter md = DateTimeFormatter.ofPattern("MM/dd");
-        assertEquals(LocalDate.now().minusDays(2).format(md) + " ~ " + LocalDate.now().plusDays(12).format(md), text(jeju, R.id.txt_period));
+        assertEquals(LocalDate.now().minusDays(2).format(md) + " ~ " + LocalDate.now().plusDays(12).format(md), AppRun.text(jeju, R.id.txt_period));
         assertEquals(R.drawable.logo_jeju, res(jeju, R.id.img_airlines));
         assertEquals(View.VISIBLE, jeju.findViewById(R.id.text_calendar).getVisibility());
         assertEquals(R.drawable.ic_favorite_border_white, res(jeju, R.id.img_favorite));
@@ -67,7 +64,7 @@ public class PromotionFeedTest {
         assertEquals(View.GONE, card(main, 1).findViewById(R.id.text_calendar).getVisibility());
         assertNotNull(((ImageView) jeju.findViewById(R.id.img_thumbnail)).getDrawable());
 
-        post("http://promo-api.example/_airlines/user/favorite_toggle.php", "p_idx=103&uid=" + uid + "&device_type=android");
+        AppRun.post("http://promo-api.example/_airlines/user/favorite_toggle.php", "p_idx", "103", "uid", uid, "device_type", "android");
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh);
         Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
         field.setAccessible(true);
@@ -77,7 +74,7 @@ public class PromotionFeedTest {
         assertEquals(R.drawable.ic_favorite, res(card(main, 2), R.id.img_favorite));
         assertFalse(swipe.isRefreshing());
 
-        post("http://promo-api.example/_airlines/user/favorite_toggle.php", "p_idx=103&uid=" + uid + "&device_type=android");
+        AppRun.post("http://promo-api.example/_airlines/user/favorite_toggle.php", "p_idx", "103", "uid", uid, "device_type", "android");
         reload(main, () -> main.findViewById(R.id.promotion_fab).performClick());
         assertEquals(ALL, subjects(main));
         assertEquals(R.drawable.ic_favorite_border_white, res(card(main, 2), R.id.img_favorite));
@@ -230,7 +227,7 @@ public class PromotionFeedTest {
 
     private static List<String> subjects(NavigationActivity main) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < feed(main).getAdapter().getItemCount(); i++) out.add(text(card(main, i), R.id.txt_subject));
+        for (int i = 0; i < feed(main).getAdapter().getItemCount(); i++) out.add(AppRun.text(card(main, i), R.id.txt_subject));
         return out;
     }
 
@@ -247,9 +244,6 @@ public class PromotionFeedTest {
         AppRun.until(() -> false, 50);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     private static int res(View v, int id) {
         return res((ImageView) v.findViewById(id));
@@ -275,13 +269,4 @@ public class PromotionFeedTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static void post(String url, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes("UTF-8"));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
-    }
 }

@@ -1,6 +1,5 @@
 package com.zallevia.airlines;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,28 +30,22 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
     /** A tap a second after the last one, past the app's double-tap guards. */
-    private static void tap(View v) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(v.performClick());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
 
     /** The 더보기 tab of a main screen. */
     private static View settings(NavigationActivity main) {
-        tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3));
+        AppRun.tap(((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SettingsFragment) return f.getView();
         throw new AssertionError();
     }
 
     private static <T extends Activity> T opened(Activity from, View button, Class<T> screen) {
-        tap(button);
+        AppRun.tap(button);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
@@ -69,9 +62,6 @@ public class SettingsTest {
         }
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void versionShowsAndSwitchesAreSaved() {
@@ -79,16 +69,16 @@ public class SettingsTest {
         View tab = settings(main);
         SharedPreferences pref = main.getSharedPreferences("pref", Context.MODE_PRIVATE);
         Switch push = tab.findViewById(R.id.switch_alarm), kok = tab.findViewById(R.id.switch_kok);
-        assertEquals("3.6.5", text(tab, R.id.text_version));
+        assertEquals("3.6.5", AppRun.text(tab, R.id.text_version));
         assertTrue(push.isChecked() && kok.isChecked());
 
-        tap(kok);
+        AppRun.tap(kok);
         assertFalse(kok.isChecked() || pref.getBoolean("pref_kok", true));
-        tap(tab.findViewById(R.id.btn_kok));
+        AppRun.tap(tab.findViewById(R.id.btn_kok));
         assertTrue(kok.isChecked() && pref.getBoolean("pref_kok", false));
-        tap(push);
+        AppRun.tap(push);
         assertFalse(push.isChecked() || pref.getBoolean("pref_gcm", true));
-        tap(tab.findViewById(R.id.btn_alarm));
+        AppRun.tap(tab.findViewById(R.id.btn_alarm));
         assertTrue(push.isChecked() && pref.getBoolean("pref_gcm", false));
     }
 
@@ -100,22 +90,22 @@ public class SettingsTest {
         Switch kok = tab.findViewById(R.id.switch_kok);
         TextView label = tab.findViewById(R.id.text_kok);
 
-        tap(tab.findViewById(R.id.btn_alarm));
+        AppRun.tap(tab.findViewById(R.id.btn_alarm));
         assertFalse(kok.isChecked() || kok.isClickable());
         assertEquals(Color.parseColor("#BBBBBB"), label.getCurrentTextColor());
-        tap(tab.findViewById(R.id.btn_kok));
+        AppRun.tap(tab.findViewById(R.id.btn_kok));
         assertFalse(kok.isChecked());
 
-        tap(tab.findViewById(R.id.btn_alarm));
+        AppRun.tap(tab.findViewById(R.id.btn_alarm));
         assertTrue(kok.isChecked() && kok.isClickable());
         assertEquals(Color.parseColor("#333333"), label.getCurrentTextColor());
-        tap(kok);
-        tap(tab.findViewById(R.id.btn_alarm));
-        tap(tab.findViewById(R.id.btn_alarm));
+        AppRun.tap(kok);
+        AppRun.tap(tab.findViewById(R.id.btn_alarm));
+        AppRun.tap(tab.findViewById(R.id.btn_alarm));
         assertFalse(kok.isChecked());
 
-        tap(tab.findViewById(R.id.btn_kok));
-        tap(tab.findViewById(R.id.btn_alarm));
+        AppRun.tap(tab.findViewById(R.id.btn_kok));
+        AppRun.tap(tab.findViewById(R.id.btn_alarm));
         View again = settings(Robolectric.buildActivity(NavigationActivity.class).setup().get());
         Switch kok_again = again.findViewById(R.id.switch_kok);
         assertFalse(((Switch) again.findViewById(R.id.switch_alarm)).isChecked() || kok_again.isChecked() || kok_again.isClickable());
@@ -126,7 +116,7 @@ public class SettingsTest {
     @Test
     public void kakaoShareShowsItsFailureMessage() {
         View tab = settings(AppRun.start());
-        tap(tab.findViewById(R.id.btn_kakao));
+        AppRun.tap(tab.findViewById(R.id.btn_kakao));
         assertEquals("카카오톡을 사용할 수 없습니다.", ShadowToast.getTextOfLatestToast());
     }
 
@@ -150,24 +140,24 @@ public class SettingsTest {
         assertEquals(3, list.getAdapter().getItemCount());
         NoticeViewActivity notice = opened(notices, list.findViewHolderForAdapterPosition(1).itemView, NoticeViewActivity.class);
         View root = notice.getWindow().getDecorView();
-        assertEquals("항공권 검색 결과 화면 개선 안내", text(root, R.id.text_notice_title));
-        wait_for(() -> text(root, R.id.text_notice_content).startsWith("판매처별 가격을"));
+        assertEquals("항공권 검색 결과 화면 개선 안내", AppRun.text(root, R.id.text_notice_title));
+        wait_for(() -> AppRun.text(root, R.id.text_notice_content).startsWith("판매처별 가격을"));
     }
 
     @Test
     public void inquiryOffersTheSuggestionFormAndThePartnershipMail() {
         AppRun.prepare();
         InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
-        tap(inquiry.findViewById(R.id.inquiry_02));
+        AppRun.tap(inquiry.findViewById(R.id.inquiry_02));
         Intent mail = shadowOf(inquiry).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:help@partner.example", mail.getDataString());
         SuggestionActivity form = opened(inquiry, inquiry.findViewById(R.id.inquiry_01), SuggestionActivity.class);
 
-        tap(form.findViewById(R.id.btn_send));
+        AppRun.tap(form.findViewById(R.id.btn_send));
         assertEquals("내용을 입력해주세요", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.edit_suggestion)).setText("  알림이 늦게 와요 ");
-        tap(form.findViewById(R.id.btn_send));
+        AppRun.tap(form.findViewById(R.id.btn_send));
         assertTrue(AppRun.sent("/_airlines/contact_input.php", 5000).contains("message=알림이 늦게 와요"));
         wait_for(form::isFinishing);
         assertEquals("소중한 의견 감사합니다.", ShadowToast.getTextOfLatestToast());
