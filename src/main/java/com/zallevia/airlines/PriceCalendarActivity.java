@@ -355,7 +355,7 @@ public class PriceCalendarActivity extends AppCompatActivity
             toolbar_title.setText(intent.getStringExtra("airlines") + " - " + intent.getStringExtra("title"));
         if(intent.getStringExtra("from_airport_kor") != null)
             toolbar_sub_title.setText(intent.getStringExtra("from_airport_kor") + " ~ " + intent.getStringExtra("to_airport_kor"));
-        text_history.setText("2018.09.16 14시 검색 기준");
+        text_history.setText(intent.getStringExtra("search_datetime"));
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener()
         {

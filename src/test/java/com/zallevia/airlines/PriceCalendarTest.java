@@ -45,6 +45,7 @@ public class PriceCalendarTest {
         PriceCalendarActivity cal = calendar(airports, 1, 0);
         assertEquals(Arrays.asList("제주항공 - " + PromotionInfoTest.SUBJECT, "부산 ~ 후쿠오카", "가는 날", "오는 날"),
                 AppRun.texts(cal.getWindow().getDecorView()).subList(0, 4));
+        assertEquals(LocalDate.now().toString().replace('-', '.') + " 09시 검색 기준", PromotionInfoTest.text(cal, R.id.text_history));
         LocalDate first = day(7).withDayOfMonth(1);
         assertEquals(PromotionInfoTest.saleDays("101", "PUS", "FUK", "outbound_check"), marked(page(cal, 0), first));
         assertEquals(PromotionInfoTest.saleDays("101", "PUS", "FUK", "inbound_check"), marked(page(cal, 1), first));
