@@ -81,18 +81,35 @@ public class PromotionFeedTest {
     }
 
     @Test
-    public void withoutNetworkTheFeedShowsTheDialogAndAsksNothing() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
-            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, false,
-                    NetworkInfo.State.DISCONNECTED));
-        }
+    public void withoutNetworkTheFeedShowsTheDialogAndAsksNothing_aRefreshThenLeavesNoCardThatThrows() {
+        network(NetworkInfo.State.DISCONNECTED);
         NavigationActivity main = AppRun.start();
         AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000);
         assertEquals("네트워크를 찾을 수 없습니다.\n인터넷 연결상태를 확인해 주세요",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         for (String r : AppRun.requests()) assertFalse(r, r.startsWith("/_airlines/settings_android.php") || r.startsWith(LIST));
         assertNull(((RecyclerView) main.findViewById(R.id.promotion_recycler_view)).getAdapter());
+
+        network(NetworkInfo.State.CONNECTED);
+        reload(main, () -> main.findViewById(R.id.promotion_fab).performClick());
+        assertEquals(ALL, subjects(main));
+        network(NetworkInfo.State.DISCONNECTED);
+        ShadowAlertDialog.reset();
+        int settings = count("/_airlines/settings_android.php"), lists = count(LIST);
+        main.findViewById(R.id.promotion_fab).performClick();
+        idle(1100);
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(settings + lists, count("/_airlines/settings_android.php") + count(LIST));
+        assertEquals(new ArrayList<String>(), subjects(main));
+        for (int i = 0; i < feed(main).getChildCount(); i++) feed(main).getChildAt(i).findViewById(R.id.img_favorite).performClick();
+    }
+
+    private static void network(NetworkInfo.State state) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(state == NetworkInfo.State.CONNECTED
+                    ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, state));
+        }
     }
 
     @Test

@@ -259,6 +259,9 @@ public class PromotionFragment extends Fragment implements ViewTreeObserver.OnSc
             if (swipe_refresh != null) {
                 swipe_refresh.setRefreshing(false);
             }
+            if (promotion_recycler_view.getAdapter() != null) {
+                promotion_recycler_view.getAdapter().notifyDataSetChanged();
+            }
 
             new AlertDialog.Builder(getActivity())
                     .setTitle("고고쓩")
