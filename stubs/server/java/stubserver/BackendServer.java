@@ -1,11 +1,15 @@
-// Stand-in for the app's backend: an HTTP server on 127.0.0.1:80 and :8080 answering every path the app calls.
+// Stand-in for the app's backend: an HTTP server on 127.0.0.1:80 and :8080, and HTTPS on :443 as api.example,
+// answering every path the app calls.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,8 +18,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -26,6 +35,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import static stubserver.Json.obj;
 
@@ -61,18 +73,14 @@ public final class BackendServer {
         try {
             data = new Data(new File(System.getProperty("stubserver.data", "stubs/server/data")));
             flights = new Flights(data);
-            final HttpServer http = bind(80);
-            final HttpServer alt;
+            final List<HttpServer> servers = new ArrayList<>();
             try {
-                alt = bind(8080);
+                for (int port : new int[]{80, 8080, 443}) servers.add(bind(port));
             } catch (IOException e) {
-                http.stop(0);
+                for (HttpServer s : servers) s.stop(0);
                 throw e;
             }
-            Thread starter = new Thread(() -> {
-                http.start();
-                alt.start();
-            });
+            Thread starter = new Thread(() -> servers.forEach(HttpServer::start));
             starter.setDaemon(true);
             starter.start();
             starter.join();
@@ -86,12 +94,13 @@ public final class BackendServer {
 
     public static void main(String[] a) throws InterruptedException {
         start();
-        System.out.println("stub server listening on 127.0.0.1:80 and :8080");
+        System.out.println("stub server listening on 127.0.0.1:80, :8080 and :443");
         Thread.currentThread().join();
     }
 
     private static HttpServer bind(int port) throws IOException {
-        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("stubserver.host", "127.0.0.1")), port), 50);
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getByName(System.getProperty("stubserver.host", "127.0.0.1")), port);
+        HttpServer s = port == 443 ? tls(HttpsServer.create(address, 50)) : HttpServer.create(address, 50);
         s.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
             t.setDaemon(true);
@@ -99,6 +108,33 @@ public final class BackendServer {
         }));
         s.createContext("/", BackendServer::handle);
         return s;
+    }
+
+    /** TLS with api.example's self-signed key from data/api-example.p12, the file the tests also trust. */
+    private static HttpsServer tls(HttpsServer s) throws IOException {
+        char[] password = "stubserver".toCharArray();
+        try (InputStream in = new FileInputStream(new File(System.getProperty("stubserver.data", "stubs/server/data"), "api-example.p12"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(managers.getKeyManagers(), null, null);
+            s.setHttpsConfigurator(new HttpsConfigurator(context));
+            // JSSE reads its EC groups once, from the first provider that has EC parameters. Robolectric puts Conscrypt
+            // first, which refuses some of them, so the first engine is made with the JDK's providers alone.
+            List<Provider> providers = Arrays.asList(Security.getProviders());
+            Provider conscrypt = Security.getProvider("Conscrypt");
+            if (conscrypt != null) Security.removeProvider("Conscrypt");
+            try {
+                context.createSSLEngine();
+            } finally {
+                if (conscrypt != null) Security.insertProviderAt(conscrypt, providers.indexOf(conscrypt) + 1);
+            }
+            return s;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     private static void handle(HttpExchange ex) throws IOException {

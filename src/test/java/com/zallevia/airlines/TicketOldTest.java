@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.zallevia.airlines.fragment.TicketFragment_old;
 
 import org.junit.Test;
@@ -26,13 +28,20 @@ import java.util.TreeSet;
 @RunWith(RobolectricTestRunner.class)
 public class TicketOldTest {
 
-    private static String sorted(String params) {
+    static String sorted(String params) {
         return new TreeSet<>(Arrays.asList(params.substring(1, params.length() - 1).split(", "))).toString();
     }
 
     @Test
-    public void oldFormSearchListsTicketsWhoseTapShowsTheSellers() {
+    public void oldFormSearchListsTicketsWhoseTapShowsTheSellers_backTheStripShowsItAndTheAdBannerLogsATap() {
         AppCompatActivity host = DailyTest.host(new TicketFragment_old());
+        FirebaseAuth.getInstance().signInAnonymously();
+        assertTrue(AppRun.until(() -> host.findViewById(R.id.card_ad_ticket).isShown(), 10000));
+        assertEquals("{device_type=android}", AppRun.sent("/_airlines/list_ad_ticket.php", 0));
+        DailyTest.tap(host.findViewById(R.id.img_ad_ticket));
+        assertEquals("http://promo.example/page/event.html?i=ad7", shadowOf(host).getNextStartedActivity().getDataString());
+        assertEquals("[device_type=android, idx=7]", sorted(AppRun.sent("/_airlines/log/ad_ticket_update.php", 5000)));
+
         DailyTest.tap(host.findViewById(R.id.btn_confirm));
         IntentForResult search = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(TicketResultActivity.class.getName(), search.intent.getComponent().getClassName());
@@ -56,5 +65,12 @@ public class TicketOldTest {
         Intent booking = shadowOf(result).getNextStartedActivity();
         assertTrue(booking.getDataString(), booking.getDataString().startsWith("http://ticket-shop.example/page/booking.html?p="));
         assertEquals("{device_type=android, deep_link_url=" + booking.getDataString() + "}", AppRun.sent("/_airlines/log/deep_link_update.php", 5000));
+
+        assertTrue(AppRun.sent("/_airlines/log/ticket_result_update.php", 0).contains("uid=" + FirebaseAuth.getInstance().getUid()));
+        shadowOf(host).receiveResult(search.intent, Activity.RESULT_OK, new Intent());
+        RecyclerView strip = host.findViewById(R.id.recycler_ticket_history);
+        assertTrue(AppRun.until(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 1, 10000));
+        assertEquals("1/1", AppRun.text(host.getWindow().getDecorView(), R.id.text_count));
+        assertTrue(AppRun.texts(strip).toString(), AppRun.until(() -> AppRun.texts(strip).containsAll(Arrays.asList("서울/인천", "오사카/간사이")), 2000));
     }
 }
