@@ -45,6 +45,7 @@ public class TicketActivity extends AppCompatActivity {
         list_ticketdata = new ArrayList<>();
         bar_cicular.setVisibility(View.GONE);
 
+        request_ticket();
     }
 
     private void request_ticket(){
@@ -88,7 +89,7 @@ public class TicketActivity extends AppCompatActivity {
                         JSONObject itineraries_object = itineraries_array.getJSONObject(i);
 
                         JSONObject outbound_info_object = itineraries_object.getJSONObject("outbound_info");
-                        String outbound_dep_time = outbound_info_object.getString("Deparsture");
+                        String outbound_dep_time = outbound_info_object.getString("Departure");
                         String outbound_arr_time = outbound_info_object.getString("Arrival");
                         String outbound_duration = outbound_info_object.getString("Duration");
                         int outbound_stops = outbound_info_object.getInt("Stops");

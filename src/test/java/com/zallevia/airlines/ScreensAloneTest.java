@@ -2,7 +2,6 @@ package com.zallevia.airlines;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -27,17 +25,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensAloneTest {
 
     @Test
-    public void ticketAndAdScreensOpenAndTheirAdLoadsFailQuietly() {
+    public void ticketScreenSearchesItsRouteListsTheItinerariesAndATapOpensTheBooking() {
         AppRun.prepare();
-        TicketActivity ticket = Robolectric.buildActivity(TicketActivity.class).setup().get();
-        assertNotNull(((RecyclerView) ticket.findViewById(R.id.recycler_ticket)).getLayoutManager());
-        assertEquals(View.GONE, ticket.findViewById(R.id.bar_cicular).getVisibility());
+        String out = LocalDate.now().plusDays(10).toString(), back = LocalDate.now().plusDays(14).toString();
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), TicketActivity.class).putExtra("from_airport", "ICN-sky")
+                .putExtra("to_airport", "KIX-sky").putExtra("outbound_date", out).putExtra("inbound_date", back).putExtra("adults", "2");
+        TicketActivity ticket = Robolectric.buildActivity(TicketActivity.class, search).setup().get();
+        assertEquals("[adults=2, from_airport=ICN-sky, inbound_date=" + back + ", outbound_date=" + out + ", to_airport=KIX-sky]",
+                TicketOldTest.sorted(AppRun.sent("/ticket", 10000)));
+        RecyclerView tickets = ticket.findViewById(R.id.recycler_ticket);
+        assertTrue(AppRun.until(() -> tickets.getChildCount() > 0, 15000));
+        assertEquals(9, tickets.getAdapter().getItemCount());
+        DailyTest.tap(tickets.getChildAt(1));
+        Intent booking = shadowOf(ticket).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, booking.getAction());
+        assertEquals("http://ticket-shop.example/page/booking.html?n=1", booking.getDataString());
+    }
 
+    @Test
+    public void adScreensOpenAndTheirAdLoadsFailQuietly() {
+        AppRun.prepare();
         AdActivity ad = Robolectric.buildActivity(AdActivity.class).setup().get();
         assertTrue(ad.findViewById(R.id.adView3) instanceof AdView);
         assertTrue(ad.findViewById(R.id.adView4) instanceof AdView);

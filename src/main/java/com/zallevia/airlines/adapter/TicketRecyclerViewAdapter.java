@@ -1,6 +1,8 @@
 package com.zallevia.airlines.adapter;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -180,14 +182,19 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<TicketRecycl
         public void onClick(View v) {
             // The position is read at click time, so inserts and removals made after binding are
             // reflected. The sellers sheet belongs to the hosting TicketResultActivity or
-            // KayakResultActivity.
+            // KayakResultActivity; TicketActivity has none and opens the booking page.
             TicketData ticketData = list_ticketdata.get(getAdapterPosition());
 
             final String booking_url = ticketData.get_booking_detail();
             final JSONArray provider_info = ticketData.get_provider_info();
             Log.w("티켓", "booking_url : " + booking_url);
-            if (context instanceof TicketResultActivity) { ((TicketResultActivity) context).onClickCalled(provider_info); return; }
-            ((KayakResultActivity)context).onClickCalled(provider_info);
+            if (context instanceof TicketResultActivity) {
+                ((TicketResultActivity) context).onClickCalled(provider_info);
+            } else if (context instanceof KayakResultActivity) {
+                ((KayakResultActivity) context).onClickCalled(provider_info);
+            } else {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(booking_url)));
+            }
         }
     }
 }
