@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.temporal.WeekFields;
 import java.util.Arrays;
@@ -55,12 +53,6 @@ public class DailyTest {
         return c.start().resume().visible().get();
     }
 
-    /** A tap more than a second after the last, as the screens' double-tap guards want. */
-    static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertTrue(v.performClick());
-        AppRun.until(() -> false, 50);
-    }
 
 
     private static View card(Activity a, int list, String name) {
@@ -96,12 +88,12 @@ public class DailyTest {
         AppCompatActivity host = host(daily);
         assertTrue(AppRun.texts(host.findViewById(android.R.id.content)).contains("노선을 선택하면 날짜별 최저가를 보여드립니다"));
 
-        tap(host.findViewById(R.id.menu_daily_airport));
+        AppRun.tap(host.findViewById(R.id.menu_daily_airport));
         IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
         DailyAirportActivity airports = Robolectric.buildActivity(DailyAirportActivity.class, pick.intent).setup().get();
-        tap(card(airports, R.id.recycler_from_airport, "부산"));
+        AppRun.tap(card(airports, R.id.recycler_from_airport, "부산"));
         assertEquals("도착 지역을", AppRun.text(airports.getWindow().getDecorView(), R.id.text_big_title));
-        tap(card(airports, R.id.recycler_to_airport, "후쿠오카"));
+        AppRun.tap(card(airports, R.id.recycler_to_airport, "후쿠오카"));
         assertTrue(airports.isFinishing());
         SharedPreferences prefs = host.getSharedPreferences("pref", 0);
         assertEquals(Arrays.asList("PUS", "부산", "FUK", "후쿠오카"), Arrays.asList(prefs.getString("daily_from_airport", ""),
@@ -115,13 +107,13 @@ public class DailyTest {
         List<String> shown = AppRun.texts(host.findViewById(android.R.id.content));
         assertEquals(Arrays.asList("부산", "PUS", "→", "후쿠오카", "FUK"), shown.subList(4, 9));
 
-        tap(host.findViewById(R.id.card_ad_daily));
+        AppRun.tap(host.findViewById(R.id.card_ad_daily));
         assertEquals("http://promo.example/page/event.html?i=ad9", shadowOf(host).getNextStartedActivity().getDataString());
         assertEquals("{device_type=android, idx=9}", AppRun.sent("/_airlines/log/ad_daily_update.php", 5000));
 
         View first = list.getChildAt(1);
         String tomorrow = LocalDate.now().plusDays(1).toString();
-        tap(first);
+        AppRun.tap(first);
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(tomorrow, open.getStringExtra("boarding_date"));
         assertEquals("FUKUOKA", open.getStringExtra("state"));
@@ -135,16 +127,16 @@ public class DailyTest {
         assertEquals(AppRun.text(first, R.id.text_price), AppRun.text(screen, R.id.text_price));
         assertEquals(View.GONE, info.findViewById(R.id.wrapper_inbound).getVisibility());
 
-        tap(info.findViewById(R.id.btn_inbound));
+        AppRun.tap(info.findViewById(R.id.btn_inbound));
         assertEquals("도착편 숨김", AppRun.text(screen, R.id.btn_inbound));
         LocalDate back = LocalDate.now().plusDays(4);
-        tap(day(info, R.id.wrapper_inbound_calendar, back.getDayOfMonth()));
+        AppRun.tap(day(info, R.id.wrapper_inbound_calendar, back.getDayOfMonth()));
         assertEquals("왕복", AppRun.text(screen, R.id.text_pill));
         JSONObject out = days.getJSONObject(0), in = days.getJSONObject(3);
         assertEquals(String.format("%,d", Integer.parseInt(out.getString("outbound_price")) + Integer.parseInt(in.getString("inbound_price"))),
                 AppRun.text(screen, R.id.text_price_sum));
 
-        tap(info.findViewById(R.id.btn_search));
+        AppRun.tap(info.findViewById(R.id.btn_search));
         Intent search = shadowOf(info).getNextStartedActivity();
         assertEquals(KayakResultActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(Arrays.asList("PUS", "FUK", "부산", "후쿠오카", tomorrow, back.toString(), "economy"), Arrays.asList(
@@ -193,7 +185,7 @@ public class DailyTest {
         }
         assertEquals(pos, list.getAdapter().getItemCount());
 
-        tap(list.getChildAt(1));
+        AppRun.tap(list.getChildAt(1));
         assertNull(shadowOf(host).getNextStartedActivity());
         assertTrue(AppRun.texts(host.getWindow().getDecorView()).contains("판매가 완료된 항공권입니다."));
     }

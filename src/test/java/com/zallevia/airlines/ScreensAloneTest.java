@@ -44,7 +44,7 @@ public class ScreensAloneTest {
         RecyclerView tickets = ticket.findViewById(R.id.recycler_ticket);
         assertTrue(AppRun.until(() -> tickets.getChildCount() > 0, 15000));
         assertEquals(9, tickets.getAdapter().getItemCount());
-        DailyTest.tap(tickets.getChildAt(1));
+        AppRun.tap(tickets.getChildAt(1));
         Intent booking = shadowOf(ticket).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, booking.getAction());
         assertEquals("http://ticket-shop.example/page/booking.html?n=1", booking.getDataString());
@@ -60,7 +60,7 @@ public class ScreensAloneTest {
         assertFalse(ad.isFinishing());
 
         AdFanActivity fan = Robolectric.buildActivity(AdFanActivity.class).setup().get();
-        DailyTest.tap(fan.findViewById(R.id.load_native_ad_button));
+        AppRun.tap(fan.findViewById(R.id.load_native_ad_button));
         TextView status = fan.findViewById(R.id.native_ad_status);
         assertTrue(status.getText().toString(), AppRun.until(() -> status.getText().toString().startsWith("Ad failed to load: "), 10000));
         assertFalse(fan.isFinishing());
@@ -114,7 +114,7 @@ public class ScreensAloneTest {
         WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
         assertEquals("오사카 특가", ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("http://promo.example/page/event.html?i=101", shadowOf((WebView) web.findViewById(R.id.webview_event)).getLastLoadedUrl());
-        DailyTest.tap(web.findViewById(R.id.btn_close_header));
+        AppRun.tap(web.findViewById(R.id.btn_close_header));
         assertTrue(web.isFinishing());
     }
 }

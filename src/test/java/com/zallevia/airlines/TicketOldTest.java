@@ -38,11 +38,11 @@ public class TicketOldTest {
         FirebaseAuth.getInstance().signInAnonymously();
         assertTrue(AppRun.until(() -> host.findViewById(R.id.card_ad_ticket).isShown(), 10000));
         assertEquals("{device_type=android}", AppRun.sent("/_airlines/list_ad_ticket.php", 0));
-        DailyTest.tap(host.findViewById(R.id.img_ad_ticket));
+        AppRun.tap(host.findViewById(R.id.img_ad_ticket));
         assertEquals("http://promo.example/page/event.html?i=ad7", shadowOf(host).getNextStartedActivity().getDataString());
         assertEquals("[device_type=android, idx=7]", sorted(AppRun.sent("/_airlines/log/ad_ticket_update.php", 5000)));
 
-        DailyTest.tap(host.findViewById(R.id.btn_confirm));
+        AppRun.tap(host.findViewById(R.id.btn_confirm));
         IntentForResult search = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(TicketResultActivity.class.getName(), search.intent.getComponent().getClassName());
 
@@ -57,11 +57,11 @@ public class TicketOldTest {
         assertEquals("서울/인천 오사카/간사이 왕복", ((TextView) result.findViewById(R.id.text_from)).getText() + " "
                 + ((TextView) result.findViewById(R.id.text_to)).getText() + " " + ((TextView) result.findViewById(R.id.text_ticket_type)).getText());
 
-        DailyTest.tap(tickets.getChildAt(0));
+        AppRun.tap(tickets.getChildAt(0));
         ViewGroup sellers = result.findViewById(R.id.bottom_sheet_wrapper);
         assertEquals(3, sellers.getChildCount());
         assertEquals(price.getText(), ((TextView) sellers.getChildAt(0).findViewById(R.id.text_price)).getText());
-        DailyTest.tap(sellers.getChildAt(0).findViewById(R.id.btn_goto));
+        AppRun.tap(sellers.getChildAt(0).findViewById(R.id.btn_goto));
         Intent booking = shadowOf(result).getNextStartedActivity();
         assertTrue(booking.getDataString(), booking.getDataString().startsWith("http://ticket-shop.example/page/booking.html?p="));
         assertEquals("{device_type=android, deep_link_url=" + booking.getDataString() + "}", AppRun.sent("/_airlines/log/deep_link_update.php", 5000));

@@ -47,7 +47,7 @@ public class TicketSearchTest {
                 .putString("to_airport", "BKK").putString("to_airport_sub", "방콕, 태국").commit();
         NavigationActivity main = AppRun.start();
         View form = tab(main).getView();
-        click(form.findViewById(R.id.btn_confirm));
+        AppRun.tap(form.findViewById(R.id.btn_confirm));
         Intent search = shadowOf(main).getNextStartedActivity();
         KayakResultActivity kayak = Robolectric.buildActivity(KayakResultActivity.class, search).setup().get();
 
@@ -67,12 +67,12 @@ public class TicketSearchTest {
         list.getChildAt(0).performClick();
         ViewGroup sellers = kayak.findViewById(R.id.bottom_sheet_wrapper);
         assertEquals(3, sellers.getChildCount());
-        click(sellers.getChildAt(0).findViewById(R.id.btn_goto));
+        AppRun.tap(sellers.getChildAt(0).findViewById(R.id.btn_goto));
         String url = shadowOf(kayak).getNextStartedActivity().getDataString();
         assertTrue(url, url.startsWith("http://ticket-shop.example/page/booking.html?p=GT"));
         assertEquals(url, params(AppRun.sent("/_airlines/log/deep_link_update.php", 5000)).get("deep_link_url"));
 
-        click(kayak.findViewById(R.id.btn_close_toolbar));
+        AppRun.tap(kayak.findViewById(R.id.btn_close_toolbar));
         assertEquals(Activity.RESULT_OK, shadowOf(kayak).getResultCode());
         answer(main, search, kayak);
         TextView counter = form.findViewById(R.id.text_count);
@@ -87,16 +87,16 @@ public class TicketSearchTest {
         assertEquals("[GMP, 김포, 대한민국, CJU, 제주, 대한민국, " + day(0) + ", " + day(1) + ", 1, 0, 0, 이코노미]",
                 texts(form, R.id.btn_from, R.id.btn_from_sub, R.id.btn_to, R.id.btn_to_sub, R.id.text_outbound_date,
                         R.id.text_inbound_date, R.id.text_adults, R.id.text_children, R.id.text_infants, R.id.text_cabin_class));
-        click(form.findViewById(R.id.btn_one_way));
+        AppRun.tap(form.findViewById(R.id.btn_one_way));
         assertFalse(form.findViewById(R.id.text_inbound_date).isShown());
-        click(form.findViewById(R.id.btn_swap));
+        AppRun.tap(form.findViewById(R.id.btn_swap));
         assertEquals("[CJU, 제주, 대한민국, GMP, 김포, 대한민국]", texts(form, R.id.btn_from, R.id.btn_from_sub, R.id.btn_to, R.id.btn_to_sub));
 
         View again = tab(AppRun.start()).getView();
         assertEquals("[CJU, 제주, 대한민국, GMP, 김포, 대한민국, " + day(0) + "]",
                 texts(again, R.id.btn_from, R.id.btn_from_sub, R.id.btn_to, R.id.btn_to_sub, R.id.text_outbound_date));
         assertFalse(again.findViewById(R.id.text_inbound_date).isShown());
-        click(again.findViewById(R.id.btn_round_trip));
+        AppRun.tap(again.findViewById(R.id.btn_round_trip));
         assertTrue(again.findViewById(R.id.text_inbound_date).isShown());
         assertEquals(2, pref().getInt("ticket_type", 0));
     }
@@ -109,10 +109,10 @@ public class TicketSearchTest {
         View form = f.getView();
         assertEquals("[" + day(0) + ", " + day(1) + "]", texts(form, R.id.text_outbound_date, R.id.text_inbound_date));
         pref().edit().putString("outbound_date", day(5)).putString("inbound_date", day(2)).commit();
-        click(form.findViewById(R.id.btn_round_trip));
+        AppRun.tap(form.findViewById(R.id.btn_round_trip));
         assertEquals("[" + day(5) + ", " + day(6) + "]", texts(form, R.id.text_outbound_date, R.id.text_inbound_date));
         pref().edit().putString("inbound_date", day(9)).commit();
-        click(form.findViewById(R.id.btn_round_trip));
+        AppRun.tap(form.findViewById(R.id.btn_round_trip));
         assertEquals("[" + day(5) + ", " + day(9) + "]", texts(form, R.id.text_outbound_date, R.id.text_inbound_date));
 
         String[] cabins = {"economy", "이코노미", "premiumeconomy", "프리미엄 이코노미", "business", "비즈니스", "first", "일등석"};
@@ -120,8 +120,8 @@ public class TicketSearchTest {
             pref().edit().putString("cabin_class", cabins[i]).commit();
             f.onActivityResult(1, 4, new Intent());
             assertEquals("[" + cabins[i + 1] + "]", texts(form, R.id.text_cabin_class));
-            if (i == 6) click(form.findViewById(R.id.btn_one_way));
-            click(form.findViewById(R.id.btn_confirm));
+            if (i == 6) AppRun.tap(form.findViewById(R.id.btn_one_way));
+            AppRun.tap(form.findViewById(R.id.btn_confirm));
             Intent search = shadowOf(f.getActivity()).getNextStartedActivity();
             assertEquals(i == 6 ? fmt("MM-dd(E)", 5) : fmt("MM-dd(E)", 5) + " ~ " + fmt("MM-dd(E)", 9), search.getStringExtra("text_date"));
             int before = count("/ticket/kayak");
@@ -134,18 +134,18 @@ public class TicketSearchTest {
 
         Intent airport = new Intent().putExtra("airport_code", "GMP").putExtra("place_name", "김포").putExtra("country_name", "대한민국");
         f.onActivityResult(1, Activity.RESULT_OK, airport);
-        click(form.findViewById(R.id.btn_swap));
+        AppRun.tap(form.findViewById(R.id.btn_swap));
         assertEquals("출발 공항과 다른 공항을 입력해주세요", snack(f.getActivity()));
-        click(form.findViewById(R.id.btn_confirm));
+        AppRun.tap(form.findViewById(R.id.btn_confirm));
         assertEquals(null, shadowOf(f.getActivity()).getNextStartedActivity());
         assertEquals("[GMP, GMP]", texts(form, R.id.btn_from, R.id.btn_to));
         pref().edit().putString("from_airport", "").commit();
         f = host();
-        click(f.getView().findViewById(R.id.btn_swap));
+        AppRun.tap(f.getView().findViewById(R.id.btn_swap));
         assertEquals("출발 공항을 입력해주세요", snack(f.getActivity()));
         pref().edit().putString("from_airport", "ICN").putString("to_airport", "").commit();
         f = host();
-        click(f.getView().findViewById(R.id.btn_swap));
+        AppRun.tap(f.getView().findViewById(R.id.btn_swap));
         assertEquals("도착 공항을 입력해주세요", snack(f.getActivity()));
     }
 
@@ -153,7 +153,7 @@ public class TicketSearchTest {
     public void airportSearchByKoreanEnglishOrCodeReturnsToEitherSide() {
         NavigationActivity main = AppRun.start();
         View form = tab(main).getView();
-        click(form.findViewById(R.id.from_wrapper));
+        AppRun.tap(form.findViewById(R.id.from_wrapper));
         Intent pick = shadowOf(main).getNextStartedActivity();
         AirportActivity airports = Robolectric.buildActivity(AirportActivity.class, pick).setup().get();
         RecyclerView list = airports.findViewById(R.id.recylcer_airport);
@@ -167,7 +167,7 @@ public class TicketSearchTest {
         answer(main, pick, airports);
         assertEquals("[KIX, 오사카/간사이, 일본]", texts(form, R.id.btn_from, R.id.btn_from_sub));
 
-        click(form.findViewById(R.id.to_wrapper));
+        AppRun.tap(form.findViewById(R.id.to_wrapper));
         pick = shadowOf(main).getNextStartedActivity();
         airports = Robolectric.buildActivity(AirportActivity.class, pick).setup().get();
         RecyclerView list2 = airports.findViewById(R.id.recylcer_airport);
@@ -182,22 +182,22 @@ public class TicketSearchTest {
     public void datePickerReturnsARangeOrOneDate() {
         NavigationActivity main = AppRun.start();
         View form = tab(main).getView();
-        click(form.findViewById(R.id.date_range_wrapper));
+        AppRun.tap(form.findViewById(R.id.date_range_wrapper));
         Intent pick = shadowOf(main).getNextStartedActivity();
         DateRangeActivity dates = Robolectric.buildActivity(DateRangeActivity.class, pick).setup().get();
         CalendarPickerView calendar = dates.findViewById(R.id.calendar_view);
         calendar.selectDate(date(3));
         calendar.selectDate(date(6));
-        click(dates.findViewById(R.id.btn_confirm));
+        AppRun.tap(dates.findViewById(R.id.btn_confirm));
         answer(main, pick, dates);
         assertEquals("[" + day(3) + ", " + day(6) + "]", texts(form, R.id.text_outbound_date, R.id.text_inbound_date));
 
-        click(form.findViewById(R.id.btn_one_way));
-        click(form.findViewById(R.id.date_range_wrapper));
+        AppRun.tap(form.findViewById(R.id.btn_one_way));
+        AppRun.tap(form.findViewById(R.id.date_range_wrapper));
         pick = shadowOf(main).getNextStartedActivity();
         dates = Robolectric.buildActivity(DateRangeActivity.class, pick).setup().get();
         ((CalendarPickerView) dates.findViewById(R.id.calendar_view)).selectDate(date(10));
-        click(dates.findViewById(R.id.btn_confirm));
+        AppRun.tap(dates.findViewById(R.id.btn_confirm));
         answer(main, pick, dates);
         assertEquals("[" + day(10) + "]", texts(form, R.id.text_outbound_date, R.id.text_inbound_date));
         assertEquals(day(10), pref().getString("outbound_date", ""));
@@ -207,7 +207,7 @@ public class TicketSearchTest {
     public void passengerCountersKeepTheirLimitsAndTheCabinIsSaved() {
         NavigationActivity main = AppRun.start();
         View form = tab(main).getView();
-        click(form.findViewById(R.id.pepple_class_wrapper));
+        AppRun.tap(form.findViewById(R.id.pepple_class_wrapper));
         Intent pick = shadowOf(main).getNextStartedActivity();
         TicketOptionActivity options = Robolectric.buildActivity(TicketOptionActivity.class, pick).setup().get();
         View page = options.getWindow().getDecorView();
@@ -232,12 +232,12 @@ public class TicketSearchTest {
     public void aRouteWithoutFaresShowsTheNoTicketDialogWhoseOkCloses() {
         pref().edit().putString("to_airport", "NRT").putString("to_airport_sub", "도쿄/나리타, 일본").commit();
         NavigationActivity main = AppRun.start();
-        click(tab(main).getView().findViewById(R.id.btn_confirm));
+        AppRun.tap(tab(main).getView().findViewById(R.id.btn_confirm));
         KayakResultActivity kayak = Robolectric.buildActivity(KayakResultActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(wait_for(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("검색된 항공권이 없습니다.\n검색 옵션을 변경해 보세요", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        AppRun.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(kayak.isFinishing());
     }
 
@@ -247,7 +247,7 @@ public class TicketSearchTest {
         NavigationActivity main = AppRun.start();
         View form = tab(main).getView();
         assertFalse(form.findViewById(R.id.ticket_text_wrapper).isShown());
-        click(form.findViewById(R.id.btn_confirm));
+        AppRun.tap(form.findViewById(R.id.btn_confirm));
         Intent search = shadowOf(main).getNextStartedActivity();
         KayakResultActivity kayak = Robolectric.buildActivity(KayakResultActivity.class, search).setup().get();
         assertTrue(wait_for(() -> count("/_airlines/log/ticket_result_update.php") == 1, 15000));
@@ -257,7 +257,7 @@ public class TicketSearchTest {
         assertTrue(wait_for(() -> counter.isShown() && counter.getText().toString().equals("1/1"), 5000));
 
         RecyclerView strip = form.findViewById(R.id.recycler_ticket_history);
-        click(strip.getChildAt(0).findViewById(R.id.card_ticket_history));
+        AppRun.tap(strip.getChildAt(0).findViewById(R.id.card_ticket_history));
         Intent again = shadowOf(main).getNextStartedActivity();
         KayakResultActivity rerun = Robolectric.buildActivity(KayakResultActivity.class, again).setup().get();
         assertTrue(wait_for(() -> count("/_airlines/log/ticket_result_update.php") == 2, 15000));
@@ -277,7 +277,7 @@ public class TicketSearchTest {
         }
         RecyclerView history = mine;
         assertTrue(wait_for(() -> history.getChildCount() == 2, 5000));
-        click(history.getChildAt(1).findViewById(R.id.card_ticket_history));
+        AppRun.tap(history.getChildAt(1).findViewById(R.id.card_ticket_history));
         Intent fromMyPage = shadowOf(main).getNextStartedActivity();
         assertEquals("2 1 1 b", fromMyPage.getIntExtra("adults", 0) + " " + fromMyPage.getIntExtra("children", 0) + " "
                 + fromMyPage.getIntExtra("infants", 0) + " " + fromMyPage.getStringExtra("cabin_class"));
@@ -289,7 +289,7 @@ public class TicketSearchTest {
         View form = tab(main).getView();
         View ad = form.findViewById(R.id.img_ad_ticket);
         assertTrue(wait_for(() -> ad.isShown() && ad.getHeight() > 0, 5000));
-        click(ad);
+        AppRun.tap(ad);
         assertEquals("http://promo.example/page/event.html?i=ad7", shadowOf(main).getNextStartedActivity().getDataString());
         Map<String, String> log = params(AppRun.sent("/_airlines/log/ad_ticket_update.php", 5000));
         assertEquals("7 android", log.get("idx") + " " + log.get("device_type"));
@@ -385,11 +385,6 @@ public class TicketSearchTest {
         throw new AssertionError("no ticket tab");
     }
 
-    private static void click(View view) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertTrue(view.performClick());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
 
     private static void answer(Activity caller, Intent request, Activity callee) {
         assertTrue(callee.isFinishing());
