@@ -1,10 +1,11 @@
-// Stand-in for the app's backend: an HTTP server on 127.0.0.1:80 and :8080, and HTTPS on :443 as api.example,
+// Stand-in for the app's backend: an HTTP server on 127.0.0.1:80 and :8080, and HTTPS on :443 under the same host names,
 // answering every path the app calls.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -55,6 +56,8 @@ public final class BackendServer {
     private static final List<String> logs = new ArrayList<>();
     /** Every request as "path {params}", in arrival order: what the app sent. */
     public static final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** The paths of those that came over TLS. */
+    public static final List<String> secure = java.util.Collections.synchronizedList(new ArrayList<>());
     private static final Map<String, Integer> counts = new HashMap<>();
     private static final Map<String, Search> searches = new HashMap<>();
     private static int lastId = 0;
@@ -110,10 +113,10 @@ public final class BackendServer {
         return s;
     }
 
-    /** TLS with api.example's self-signed key from data/api-example.p12, the file the tests also trust. */
+    /** TLS with the backend hosts' self-signed key from data/backend.p12, the file the tests also trust. */
     private static HttpsServer tls(HttpsServer s) throws IOException {
         char[] password = "stubserver".toCharArray();
-        try (InputStream in = new FileInputStream(new File(System.getProperty("stubserver.data", "stubs/server/data"), "api-example.p12"))) {
+        try (InputStream in = new FileInputStream(new File(System.getProperty("stubserver.data", "stubs/server/data"), "backend.p12"))) {
             KeyStore keys = KeyStore.getInstance("PKCS12");
             keys.load(in, password);
             KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -146,6 +149,7 @@ public final class BackendServer {
             Map<String, String> p = form(ex.getRequestURI().getRawQuery());
             p.putAll(form(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
             requests.add(path + " " + p);
+            if (ex instanceof HttpsExchange) secure.add(path);
             String lower = path.toLowerCase();
             if (lower.matches(".*\\.(png|jpe?g|gif)")) {
                 type = "image/png";

@@ -33,14 +33,23 @@ final class AppRun {
         return Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader());
     }
 
-    private static int first_request;
+    private static int first_request, first_secure;
 
     /** What the app sent to the backend stand-in since prepare(), each as "path {params}". */
-    @SuppressWarnings("unchecked")
     static List<String> requests() {
+        return since("requests", first_request);
+    }
+
+    /** The paths of the requests since prepare() that came over TLS. */
+    static List<String> secure() {
+        return since("secure", first_secure);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> since(String list, int first) {
         try {
-            List<String> all = new ArrayList<>((List<String>) server().getField("requests").get(null));
-            return all.subList(Math.min(first_request, all.size()), all.size());
+            List<String> all = new ArrayList<>((List<String>) server().getField(list).get(null));
+            return all.subList(Math.min(first, all.size()), all.size());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -64,8 +73,9 @@ final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        first_request = 0;
+        first_request = first_secure = 0;
         first_request = requests().size();
+        first_secure = secure().size();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         FirebaseApp.clearInstancesForTest();
