@@ -150,6 +150,11 @@ public final class BackendServer {
             p.putAll(form(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
             requests.add(path + " " + p);
             if (ex instanceof HttpsExchange) secure.add(path);
+            if (path.equals(System.getProperty("stubserver.failing"))) {
+                ex.sendResponseHeaders(503, -1);
+                ex.close();
+                return;
+            }
             String lower = path.toLowerCase();
             if (lower.matches(".*\\.(png|jpe?g|gif)")) {
                 type = "image/png";

@@ -11,6 +11,7 @@ import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
@@ -178,7 +179,7 @@ public class MyPageFavoriteActivity extends AppCompatActivity implements ViewTre
             RequestParams params=new RequestParams();
             params.add("uid", fb_auth.getCurrentUser().getUid());
             params.add("device_type", "android");
-            client.post("http://service.example/_airlines/user/favorite_list.php", params, new AsyncHttpResponseHandler() {
+            client.post("https://service.example/_airlines/user/favorite_list.php", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
@@ -207,13 +208,16 @@ public class MyPageFavoriteActivity extends AppCompatActivity implements ViewTre
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.w("즐겨찾기", "에러 : " + e);
+                        Toast.makeText(MyPageFavoriteActivity.this, "즐겨찾기를 불러오지 못하였습니다. 잠시 후 다시 시도해주세요", Toast.LENGTH_SHORT).show();
+                        progress_my_favorite.setVisibility(View.GONE);
                     }
 
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                    Toast.makeText(MyPageFavoriteActivity.this, "즐겨찾기를 불러오지 못하였습니다. 잠시 후 다시 시도해주세요", Toast.LENGTH_SHORT).show();
+                    progress_my_favorite.setVisibility(View.GONE);
                 }
             });
 

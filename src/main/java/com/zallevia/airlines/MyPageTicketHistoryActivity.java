@@ -11,6 +11,7 @@ import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
@@ -90,7 +91,7 @@ public class MyPageTicketHistoryActivity extends AppCompatActivity implements Vi
             params.add("uid", fb_auth.getCurrentUser().getUid());
             params.add("device_type", "android");
 
-            client.post("http://app-server.example/_airlines/user/ticket_search_list.php", params, new AsyncHttpResponseHandler() {
+            client.post("https://app-server.example/_airlines/user/ticket_search_list.php", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
@@ -119,12 +120,15 @@ public class MyPageTicketHistoryActivity extends AppCompatActivity implements Vi
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.w("즐겨찾기", "에러 : " + e);
+                        Toast.makeText(MyPageTicketHistoryActivity.this, "검색 기록을 불러오지 못하였습니다. 잠시 후 다시 시도해주세요", Toast.LENGTH_SHORT).show();
+                        progress_my_ticket_history.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                    Toast.makeText(MyPageTicketHistoryActivity.this, "검색 기록을 불러오지 못하였습니다. 잠시 후 다시 시도해주세요", Toast.LENGTH_SHORT).show();
+                    progress_my_ticket_history.setVisibility(View.GONE);
                 }
             });
         }

@@ -162,7 +162,7 @@ public class PrivacyActivity extends AppCompatActivity implements ViewTreeObserv
         setting.setLoadWithOverviewMode(true);
         setting.setUseWideViewPort(true);
         setting.setBuiltInZoomControls(true);
-        privacy_webview.loadUrl("http://privacy-site.example/privacy.html");
+        privacy_webview.loadUrl("https://privacy-site.example/privacy.html");
     }
 
     @OnClick(R.id.btn_close_header)

@@ -87,6 +87,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
     @BindView(R.id.btn_favorite_toolbar)        ImageButton             btn_favorite_toolbar;
     @BindView(R.id.toolbar_title)               TextView                toolbar_title;
     private JSONObject                  jo_info                         ;
+    private Handler                     handler                         ;
 
     @BindView(R.id.switch_alarm)                Switch                  switch_alarm            ;
     @BindView(R.id.wrapper_alarm)               ConstraintLayout        wrapper_alarm           ;
@@ -253,6 +254,14 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
             } else {
                 frame_fixed_header.setVisibility(View.GONE);
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -735,7 +744,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                Toast.makeText(PromotionInfoActivity.this, "프로모션 정보를 불러오지 못하였습니다. 잠시 후 다시 시도해주세요", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1097,7 +1106,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
 
                     layout_timer.setVisibility(View.VISIBLE);
 
-                    Handler handler = new Handler();
+                    handler = new Handler();
 
                     // 1초마다 남은 시간 갱신
                     handler.postDelayed(new Runnable() {
@@ -1123,6 +1132,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
                                         String str_temp = "NOW";
                                         text_d_day.setText(str_temp);
                                     }
+                                    handler.removeCallbacks(this);
                                     return;
                                 }
                                 if (wrapper_timer.getVisibility() == View.GONE) {
@@ -1499,7 +1509,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
 
             client.setUserAgent("android/3.6.3");
 
-            String server_url = "http://promo-api.example/_airlines/user/favorite_check.php";
+            String server_url = "https://promo-api.example/_airlines/user/favorite_check.php";
 
             client.post(server_url, param, new AsyncHttpResponseHandler() {
                 @Override
@@ -1529,7 +1539,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
             param.add("uid", fb_auth.getCurrentUser().getUid());
             param.add("device_type", "android");
 
-            String server_url = "http://promo-api.example/_airlines/user/alarm_check.php";
+            String server_url = "https://promo-api.example/_airlines/user/alarm_check.php";
 
 
             client.post(server_url, param, new AsyncHttpResponseHandler() {
@@ -1579,7 +1589,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
 
             client.setUserAgent("android/3.6.3");
 
-            String server_url = "http://promo-api.example/_airlines/user/favorite_toggle.php";
+            String server_url = "https://promo-api.example/_airlines/user/favorite_toggle.php";
 
             client.post(server_url, param, new AsyncHttpResponseHandler() {
                 @Override
@@ -1617,7 +1627,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
 
             client.setUserAgent("android/3.6.3");
 
-            String server_url = "http://promo-api.example/_airlines/user/alarm_toggle.php";
+            String server_url = "https://promo-api.example/_airlines/user/alarm_toggle.php";
 
             client.post(server_url, param, new AsyncHttpResponseHandler() {
                 @Override
@@ -1634,7 +1644,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                    switch_alarm.setChecked(!switch_alarm.isChecked());
                 }
             });
 
@@ -1642,6 +1652,9 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
     }
 
     private void share_content () {
+        if (jo_info == null) {
+            return;
+        }
         Intent intent_social_sheet = new Intent(this, ShareActivity.class);
         intent_social_sheet.putExtra("a_idx", a_idx);
         intent_social_sheet.putExtra("card_url", card_url);

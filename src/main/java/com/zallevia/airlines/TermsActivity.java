@@ -138,7 +138,7 @@ public class TermsActivity extends AppCompatActivity implements ViewTreeObserver
         webSettings.setLoadWithOverviewMode(true);    //웹뷰 크기 조절
         webSettings.setUseWideViewPort(true);         //웹뷰 크기 조절
         webSettings.setBuiltInZoomControls(true);    // 줌 사용가능하도록
-        terms_webview.loadUrl("http://app-server.example/terms.html");
+        terms_webview.loadUrl("https://app-server.example/terms.html");
 
     }
 

@@ -73,6 +73,7 @@ final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        System.clearProperty("stubserver.failing");
         first_request = first_secure = 0;
         first_request = requests().size();
         first_secure = secure().size();
@@ -81,6 +82,11 @@ final class AppRun {
         FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.zallevia.airlines.firebaseinitprovider");
         return app;
+    }
+
+    /** From now until the next prepare(), the stand-in answers the path with 503, as a server that fails. */
+    static void failing(String path) {
+        System.setProperty("stubserver.failing", path);
     }
 
     /** Runs the paused main looper while background threads work, until done or timeout. */

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -178,6 +179,7 @@ public class MyPageTest {
         MyPageFavoriteActivity favs = Robolectric.buildActivity(MyPageFavoriteActivity.class).setup().get();
         View root = favs.getWindow().getDecorView();
         assertTrue(await(() -> rows(root, R.id.recycler_favorite) == 7));
+        assertTrue(AppRun.secure().contains("/_airlines/user/favorite_list.php"));
         View card = row(root, R.id.recycler_favorite, 0);
         AppRun.tap(card);
         assertEquals("107", shadowOf(favs).getNextStartedActivity().getStringExtra("idx"));
@@ -189,11 +191,22 @@ public class MyPageTest {
         MyPageTicketHistoryActivity history = Robolectric.buildActivity(MyPageTicketHistoryActivity.class).setup().get();
         View list = history.getWindow().getDecorView();
         assertTrue(await(() -> rows(list, R.id.recycler_ticket_history) == 7));
+        assertTrue(AppRun.secure().contains("/_airlines/user/ticket_search_list.php"));
         View first = row(list, R.id.recycler_ticket_history, 0);
         AppRun.tap(first);
         assertEquals(KayakResultActivity.class.getName(), shadowOf(history).getNextStartedActivityForResult().intent.getComponent().getClassName());
         AppRun.tap(first.findViewById(R.id.btn_delete));
         AppRun.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(await(() -> rows(list, R.id.recycler_ticket_history) == 6));
+    }
+
+    @Test
+    public void favouritesScreenThatTheServerFailsStopsItsSpinnerAndSaysSo() {
+        AppRun.prepare();
+        FirebaseAuth.getInstance().signInAnonymously();
+        AppRun.failing("/_airlines/user/favorite_list.php");
+        MyPageFavoriteActivity favs = Robolectric.buildActivity(MyPageFavoriteActivity.class).setup().get();
+        assertTrue(await(() -> !favs.findViewById(R.id.progress_my_favorite).isShown()));
+        assertEquals("즐겨찾기를 불러오지 못하였습니다. 잠시 후 다시 시도해주세요", ShadowToast.getTextOfLatestToast());
     }
 }

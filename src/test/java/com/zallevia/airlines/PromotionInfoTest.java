@@ -2,6 +2,7 @@ package com.zallevia.airlines;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -131,6 +134,8 @@ public class PromotionInfoTest {
         assertFalse(alarm2.isChecked());
         String uid = FirebaseAuth.getInstance().getUid();
         assertEquals("{device_type=android, p_idx=101, uid=" + uid + "}", AppRun.sent("/_airlines/user/favorite_toggle.php", 0));
+        assertTrue(AppRun.secure().containsAll(Arrays.asList("/_airlines/user/favorite_check.php", "/_airlines/user/alarm_check.php",
+                "/_airlines/user/favorite_toggle.php", "/_airlines/user/alarm_toggle.php")));
 
         assertFalse(open("112").findViewById(R.id.switch_alarm).isShown());
     }
@@ -160,6 +165,17 @@ public class PromotionInfoTest {
     }
 
     @Test
+    public void shareWaitsForTheDetailsThatFailedToLoad() {
+        signIn();
+        AppRun.failing("/_airlines/promotion_info_test.php");
+        PromotionInfoActivity a = Robolectric.buildActivity(PromotionInfoActivity.class, card("101")).setup().get();
+        AppRun.sent("/_airlines/promotion_info_test.php", 5000);
+        AppRun.until(() -> false, 300);
+        click(a.findViewById(R.id.btn_share_header));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void gotoUrlOpensTheEventPageAndPostsTheClickLog() {
         signIn();
         PromotionInfoActivity a = open("101");
@@ -172,7 +188,9 @@ public class PromotionInfoTest {
     @Test
     public void countdownRunsToAFutureDeadlineAndOtherwiseSaysInProgress() throws Exception {
         signIn();
-        PromotionInfoActivity a = open("106");
+        ActivityController<PromotionInfoActivity> shown = Robolectric.buildActivity(PromotionInfoActivity.class, card("106")).setup();
+        PromotionInfoActivity a = shown.get();
+        AppRun.until(() -> text(a, R.id.period_sales).length() > 0, 5000);
         assertEquals("진행 중", shownDDay(a));
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         for (String past : new String[] {f.format(new Date(System.currentTimeMillis() - 60000)), "곧 마감"}) {
@@ -187,6 +205,7 @@ public class PromotionInfoTest {
         assertTrue(a.findViewById(R.id.layout_timer).isShown());
         String hours = text(a, R.id.text_hour);
         assertTrue(hours, hours.equals(String.format("%02d", before)) || hours.equals(String.format("%02d", after)));
+        shown.pause().stop().destroy();
 
         PromotionInfoActivity b = open("106");
         dDay(b, f.format(new Date(System.currentTimeMillis() + 2500)));
@@ -195,6 +214,9 @@ public class PromotionInfoTest {
         idle(1000);
         assertFalse(b.findViewById(R.id.wrapper_timer).isShown());
         assertEquals("NOW", shownDDay(b));
+        int ticks = ShadowLog.getLogsForTag("타이머").size();
+        idle(3000);
+        assertEquals("the countdowns stop when they end or their screen goes", ticks, ShadowLog.getLogsForTag("타이머").size());
     }
 
     static void signIn() {
@@ -204,14 +226,17 @@ public class PromotionInfoTest {
 
     /** Opens the details with the Intent that a feed card builds. */
     static PromotionInfoActivity open(String idx) {
-        Intent card = new Intent(RuntimeEnvironment.getApplication(), PromotionInfoActivity.class).putExtra("title", SUBJECT)
-                .putExtra("idx", idx).putExtra("event_url", "http://promo.example/page/event.html?i=" + idx)
-                .putExtra("img_url", "http://images.example/promo/" + idx + ".png");
-        PromotionInfoActivity a = Robolectric.buildActivity(PromotionInfoActivity.class, card).setup().get();
+        PromotionInfoActivity a = Robolectric.buildActivity(PromotionInfoActivity.class, card(idx)).setup().get();
         RecyclerView hotels = a.findViewById(R.id.recycler_hotels);
         AppRun.until(() -> text(a, R.id.period_sales).length() > 0 && hotels.getAdapter() != null, 5000);
         AppRun.until(() -> false, 300);
         return a;
+    }
+
+    static Intent card(String idx) {
+        return new Intent(RuntimeEnvironment.getApplication(), PromotionInfoActivity.class).putExtra("title", SUBJECT)
+                .putExtra("idx", idx).putExtra("event_url", "http://promo.example/page/event.html?i=" + idx)
+                .putExtra("img_url", "http://images.example/promo/" + idx + ".png");
     }
 
     static void idle(long ms) {

@@ -125,8 +125,12 @@ public class SettingsTest {
         NavigationActivity main = AppRun.start();
         View tab = settings(main);
         assertTrue(page(opened(main, tab.findViewById(R.id.btn_about), AboutActivity.class), R.id.about_webview).contains("<title>앱 소개</title>"));
-        assertTrue(page(opened(main, tab.findViewById(R.id.btn_privacy), PrivacyActivity.class), R.id.privacy_webview).contains("<title>개인정보 처리방침</title>"));
-        assertTrue(page(opened(main, tab.findViewById(R.id.btn_terms), TermsActivity.class), R.id.terms_webview).contains("<title>이용약관</title>"));
+        PrivacyActivity privacy = opened(main, tab.findViewById(R.id.btn_privacy), PrivacyActivity.class);
+        assertEquals("https://privacy-site.example/privacy.html", shadowOf((WebView) privacy.findViewById(R.id.privacy_webview)).getLastLoadedUrl());
+        assertTrue(page(privacy, R.id.privacy_webview).contains("<title>개인정보 처리방침</title>"));
+        TermsActivity terms = opened(main, tab.findViewById(R.id.btn_terms), TermsActivity.class);
+        assertEquals("https://app-server.example/terms.html", shadowOf((WebView) terms.findViewById(R.id.terms_webview)).getLastLoadedUrl());
+        assertTrue(page(terms, R.id.terms_webview).contains("<title>이용약관</title>"));
         opened(main, tab.findViewById(R.id.btn_notice), NoticeActivity.class);
         opened(main, tab.findViewById(R.id.btn_suggestion), InquiryActivity.class);
     }
