@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -150,6 +152,18 @@ final class AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         if (!view.performClick()) throw new AssertionError("not clickable: " + view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** A tap on a card that the list has made but not laid out yet, whose adapter position is still -1. */
+    static void tap_unplaced(RecyclerView list) {
+        list.getAdapter().createViewHolder(list, 0).itemView.performClick();
+    }
+
+    /** Binds a list's holder to another position, as the list does when it recycles the holder while scrolling. */
+    @SuppressWarnings("unchecked")
+    static View rebound(RecyclerView list, RecyclerView.ViewHolder holder, int position) {
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     static String text(View root, int id) {

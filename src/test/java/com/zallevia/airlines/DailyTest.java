@@ -178,6 +178,7 @@ public class DailyTest {
             assertTrue(day + " card", AppRun.text(card, R.id.text_date).startsWith(String.format("%02d월 %02d일", m, day.getDayOfMonth())));
             boolean sold_out = i < 7;
             assertEquals(day + " sold out", sold_out ? "SOLD OUT" : "SAPPORO", AppRun.text(card, R.id.text_state_eng));
+            assertEquals(day + " airport", "삿포로", AppRun.text(card, R.id.text_state_kor));
             assertEquals(sold_out, AppRun.text(card, R.id.text_price).isEmpty());
             assertEquals(sold_out ? View.GONE : View.VISIBLE, card.findViewById(R.id.text_won).getVisibility());
             boolean lowest = !sold_out && Integer.parseInt(AppRun.text(card, R.id.text_price).replace(",", "")) == low;

@@ -51,5 +51,8 @@ public class KokActivityTest {
         assertEquals("http://ticket-shop.example/page/ticket.html?i=2002", page.getDataString());
         String log = AppRun.sent("/_app/log/kok_update.php", 5000);
         assertEquals(true, log.contains("p_idx=2002") && log.contains("device_type=android"));
+
+        AppRun.tap_unplaced(list);
+        assertNull(shadowOf(kok).getNextStartedActivity());
     }
 }

@@ -72,6 +72,10 @@ public class MyPageTest {
         return page;
     }
 
+    private static int heart(View card) {
+        return shadowOf(((ImageView) card.findViewById(R.id.img_favorite)).getDrawable()).getCreatedFromResId();
+    }
+
     private static int rows(View root, int id) {
         RecyclerView list = root.findViewById(id);
         return list.getVisibility() != View.VISIBLE || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -131,15 +135,15 @@ public class MyPageTest {
     public void favouriteOpensItsPromotionAndItsHeartRemovesIt() throws Exception {
         NavigationActivity main = AppRun.start();
         favorite(103);
-        View card = row(myPage(main), R.id.recyclder_favorites, 0);
+        View page = myPage(main);
+        View card = row(page, R.id.recyclder_favorites, 0);
         AppRun.tap(card);
         Intent info = shadowOf(main).getNextStartedActivity();
         assertEquals(PromotionInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("103", info.getStringExtra("idx"));
 
-        ImageView heart = card.findViewById(R.id.img_favorite);
-        AppRun.tap(heart);
-        assertTrue(await(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_border_white));
+        AppRun.tap(card.findViewById(R.id.img_favorite));
+        assertTrue(await(() -> heart(row(page, R.id.recyclder_favorites, 0)) == R.drawable.ic_favorite_border_white));
         tab(main, 0);
         assertEquals(View.VISIBLE, myPage(main).findViewById(R.id.wrapper_no_favorites).getVisibility());
     }
@@ -185,6 +189,12 @@ public class MyPageTest {
         assertEquals("107", shadowOf(favs).getNextStartedActivity().getStringExtra("idx"));
         AppRun.tap(card.findViewById(R.id.img_favorite));
         assertTrue(await(() -> AppRun.requests().stream().anyMatch(r -> r.startsWith("/_airlines/user/favorite_toggle.php {p_idx=107"))));
+        RecyclerView shown = root.findViewById(R.id.recycler_favorite);
+        assertTrue(await(() -> heart(row(root, R.id.recycler_favorite, 0)) == R.drawable.ic_favorite_border_white));
+        assertTrue(AppRun.secure().contains("/_airlines/user/favorite_toggle.php"));
+        RecyclerView.ViewHolder recycled = shown.findViewHolderForAdapterPosition(0);
+        assertEquals(R.drawable.ic_favorite, heart(AppRun.rebound(shown, recycled, 1)));
+        assertEquals(R.drawable.ic_favorite_border_white, heart(AppRun.rebound(shown, recycled, 0)));
         View again = Robolectric.buildActivity(MyPageFavoriteActivity.class).setup().get().getWindow().getDecorView();
         assertTrue(await(() -> rows(again, R.id.recycler_favorite) == 6));
 

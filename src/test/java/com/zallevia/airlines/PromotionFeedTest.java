@@ -177,12 +177,13 @@ public class PromotionFeedTest {
     public void heartTogglesTheFavouriteOnTheServerAndTheFavouritesTabListsIt() {
         NavigationActivity main = started();
         String uid = FirebaseAuth.getInstance().getUid();
-        ImageView heart = card(main, 4).findViewById(R.id.img_favorite);
-        heart.performClick();
-        AppRun.until(() -> res(heart) == R.drawable.ic_favorite, 5000);
-        assertEquals(R.drawable.ic_favorite, res(heart));
+        card(main, 4).findViewById(R.id.img_favorite).performClick();
+        AppRun.until(() -> res(card(main, 4), R.id.img_favorite) == R.drawable.ic_favorite, 5000);
+        assertEquals(R.drawable.ic_favorite, res(card(main, 4), R.id.img_favorite));
         String toggle = AppRun.sent("/_airlines/user/favorite_toggle.php", 0);
         assertTrue(toggle, toggle.contains("p_idx=105") && toggle.contains("uid=" + uid));
+        assertTrue(AppRun.secure().contains("/_airlines/user/favorite_toggle.php"));
+        assertEquals(R.drawable.ic_favorite, res(AppRun.rebound(feed(main), feed(main).findViewHolderForAdapterPosition(4), 4), R.id.img_favorite));
 
         ((android.view.ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
         RecyclerView favorites = main.findViewById(R.id.recyclder_favorites);
@@ -190,9 +191,9 @@ public class PromotionFeedTest {
         idle(500);
         assertTrue(AppRun.texts(favorites).toString(), AppRun.texts(favorites).toString().contains("괌·사이판"));
 
-        heart.performClick();
-        AppRun.until(() -> res(heart) == R.drawable.ic_favorite_border_white, 5000);
-        assertEquals(R.drawable.ic_favorite_border_white, res(heart));
+        card(main, 4).findViewById(R.id.img_favorite).performClick();
+        AppRun.until(() -> res(card(main, 4), R.id.img_favorite) == R.drawable.ic_favorite_border_white, 5000);
+        assertEquals(R.drawable.ic_favorite_border_white, res(card(main, 4), R.id.img_favorite));
     }
 
     @Test

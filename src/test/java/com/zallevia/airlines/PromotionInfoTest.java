@@ -102,6 +102,8 @@ public class PromotionInfoTest {
         hotels.getChildAt(1).performClick();
         assertEquals("http://hotel.example/hotel.html?h=12", shadowOf(a).getNextStartedActivity().getDataString());
         assertEquals("{h_idx=12, device_type=android, a_idx=101}", AppRun.sent("/_airlines/log/hotels_update.php", 5000));
+        AppRun.tap_unplaced(hotels);
+        assertNull(shadowOf(a).getNextStartedActivity());
 
         assertEquals(View.GONE, open("112").findViewById(R.id.text_hotels_header).getVisibility());
     }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,6 +64,12 @@ public class TicketSearchTest {
         List<String> first = AppRun.texts(list.getChildAt(0));
         assertEquals(first.get(first.size() - 1), result.get("price"));
         assertTrue(first.toString(), first.contains("판매처 3") && result.get("uid").length() > 0);
+        RecyclerView.ViewHolder one = list.getChildViewHolder(list.getChildAt(0));
+        int direct = ContextCompat.getColor(kayak, R.color.color_gogosing), grey = ContextCompat.getColor(kayak, R.color.dark_gray);
+        for (int i = 1; i <= 6; i++) {
+            TextView stop = AppRun.rebound(list, one, i % 3).findViewById(R.id.txt_outbound_stop);
+            assertEquals(i + " " + stop.getText(), stop.getText().equals("직항") ? direct : grey, stop.getCurrentTextColor());
+        }
 
         list.getChildAt(0).performClick();
         ViewGroup sellers = kayak.findViewById(R.id.bottom_sheet_wrapper);

@@ -119,7 +119,7 @@ public class DailyPriceRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 is_valid_price = false;
             }
 
-            // Both branches set the won label, price text, airport image and logo visibility,
+            // Both branches set the won label, price text, airport image and name and logo visibility,
             // because a recycled holder would otherwise keep the previous card's state.
             if (is_valid_price) {
                 viewHolderContent.text_won.setVisibility(View.VISIBLE);
@@ -136,6 +136,7 @@ public class DailyPriceRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 viewHolderContent.text_price.setText("");
                 // Same thumbnail in greyscale, marking the card as sold out.
                 Glide.with(this.context).load(thumb_url).bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool())).into(viewHolderContent.img_airport);
+                viewHolderContent.text_state_kor.setText(str_airport_kor);
                 viewHolderContent.text_state_eng.setText("SOLD OUT");
                 viewHolderContent.text_state_eng.setTypeface(null, Typeface.NORMAL);
                 viewHolderContent.img_airlines.setVisibility(View.INVISIBLE);

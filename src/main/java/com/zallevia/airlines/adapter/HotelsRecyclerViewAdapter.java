@@ -136,7 +136,10 @@ public class HotelsRecyclerViewAdapter extends RecyclerView.Adapter<HotelsRecycl
         @Override
         public void onClick(View v) {
             // getAdapterPosition returns -1 while the item is being removed or before it is laid
-            // out. This lookup expects a bound position.
+            // out. Such a tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             HotelsData item = list_hotels.get(getAdapterPosition());
 
             Log.w("호텔", "링크주소 : " + item.get_str_link_url());

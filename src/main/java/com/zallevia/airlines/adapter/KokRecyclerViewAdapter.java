@@ -130,8 +130,11 @@ public class KokRecyclerViewAdapter extends RecyclerView.Adapter<KokRecyclerView
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition returns -1 while the item is being removed or before layout. This
-            // lookup expects a bound position.
+            // getAdapterPosition returns -1 while the item is being removed or before layout. Such a
+            // tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             KokData item = list_kok.get(getAdapterPosition());
 
             if (item.getStr_ticket_status().equalsIgnoreCase("판매중")) {

@@ -119,6 +119,13 @@ public class MyPageFavoritesRecyclerViewAdapter extends RecyclerView.Adapter<MyP
             filter = Html.fromHtml(filter_txt);
             holder.text_filter.setText(filter);
 
+            final FavoritesData favorite = list_favorites.get(position);
+            if (favorite.is_favorite) {
+                holder.img_favorite.setImageResource(R.drawable.ic_favorite);
+            } else {
+                holder.img_favorite.setImageResource(R.drawable.ic_favorite_border_white);
+            }
+
             holder.img_favorite.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -129,14 +136,13 @@ public class MyPageFavoritesRecyclerViewAdapter extends RecyclerView.Adapter<MyP
                         params.add("uid", fb_auth.getCurrentUser().getUid());
                         params.add("device_type", "android");
                         client.setUserAgent("android/3.6.3");
-                        client.post("http://airfare.example/_airlines/user/favorite_toggle.php", params, new AsyncHttpResponseHandler() {
+                        client.post("https://airfare.example/_airlines/user/favorite_toggle.php", params, new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                 String result_check = new String(responseBody);
-                                if (result_check.equalsIgnoreCase("add")) {
-                                    holder.img_favorite.setImageResource(R.drawable.ic_favorite);
-                                } else {
-                                    holder.img_favorite.setImageResource(R.drawable.ic_favorite_border_white);
+                                favorite.is_favorite = result_check.equalsIgnoreCase("add");
+                                if (list_favorites.contains(favorite)) {
+                                    notifyItemChanged(list_favorites.indexOf(favorite));
                                 }
                             }
 

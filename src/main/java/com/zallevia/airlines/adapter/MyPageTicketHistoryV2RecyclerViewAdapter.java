@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -61,6 +62,7 @@ public class MyPageTicketHistoryV2RecyclerViewAdapter extends RecyclerView.Adapt
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         try {
+            final TicketHistoryData history = list_ticket_history.get(position);
             final JSONObject json = list_ticket_history.get(position).get_json_data();
             final String from_airport = json.getString("from_airport");
             final String to_airport = json.getString("to_airport");
@@ -154,7 +156,7 @@ public class MyPageTicketHistoryV2RecyclerViewAdapter extends RecyclerView.Adapt
 
                                     Log.w("히스토리", "uid : " + FirebaseAuth.getInstance().getUid());
 
-                                    String URL = "http://api.example/_airlines/user/ticket_delete.php";
+                                    String URL = "https://api.example/_airlines/user/ticket_delete.php";
                                     mAsyncHttpClient.post(URL, mRequestParams, new AsyncHttpResponseHandler() {
 
                                         @Override
@@ -162,8 +164,9 @@ public class MyPageTicketHistoryV2RecyclerViewAdapter extends RecyclerView.Adapt
                                             if (new String(bytes).equalsIgnoreCase("success")) {
                                                 try {
                                                     Log.w("히스토리", "삭제 성공");
-                                                    list_ticket_history.remove(holder.getAdapterPosition());
-                                                    notifyItemRemoved(holder.getAdapterPosition());
+                                                    int removed = list_ticket_history.indexOf(history);
+                                                    list_ticket_history.remove(removed);
+                                                    notifyItemRemoved(removed);
 
                                                 } catch (IndexOutOfBoundsException e) {
 
@@ -177,7 +180,7 @@ public class MyPageTicketHistoryV2RecyclerViewAdapter extends RecyclerView.Adapt
 
                                         @Override
                                         public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] bytes, Throwable throwable) {
-
+                                            Toast.makeText(context, "삭제하지 못하였습니다. 잠시 후 다시 시도해주세요", Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                 }

@@ -347,6 +347,8 @@ public class PromotionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             if (!strThumbnail.equalsIgnoreCase("")) {
                 AQuery aq = new AQuery(context.getApplicationContext());
                 aq.id(holder_promotion.img_thumbnail).image(strThumbnail, true, true, 0, 0, null, -1, Float.MAX_VALUE);
+            } else {
+                holder_promotion.img_thumbnail.setImageDrawable(null);
             }
 
             if(list_promotion.get(position).isCalendar.equalsIgnoreCase("Y")) {
@@ -368,6 +370,7 @@ public class PromotionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                     @Override
                     public void onClick(final View v) {
                         if (fb_auth.getUid() != null) {
+                            final PromotionData promotion = list_promotion.get(position);
                             // 데이터를 서버에 보낸다 (통신 시작)
                             AsyncHttpClient client = new AsyncHttpClient();
                             RequestParams rp = new RequestParams();
@@ -376,15 +379,18 @@ public class PromotionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                             rp.add("device_type", "android");
 
                             client.setUserAgent("android/3.6.3");
-                            client.post("http://promo-api.example/_airlines/user/favorite_toggle.php", rp, new AsyncHttpResponseHandler() {
+                            client.post("https://promo-api.example/_airlines/user/favorite_toggle.php", rp, new AsyncHttpResponseHandler() {
                                 @Override
                                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                     String result = (String) new String(responseBody);
 
                                     if (result.equalsIgnoreCase("add")) {
-                                        holder_promotion.img_favorite.setImageResource(R.drawable.ic_favorite);
+                                        promotion.isFavorite = "Y";
                                     } else {
-                                        holder_promotion.img_favorite.setImageResource(R.drawable.ic_favorite_border_white);
+                                        promotion.isFavorite = "N";
+                                    }
+                                    if (list_promotion.contains(promotion)) {
+                                        notifyItemChanged(list_promotion.indexOf(promotion));
                                     }
                                 }
 

@@ -95,13 +95,14 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<TicketRecycl
         holder.txt_outbound_time_to.setText(time_to);
 
         // With zero stops the card shows the direct-flight label in the highlight colour.
-        // Otherwise the label carries the stop count.
+        // Otherwise the label carries the stop count in the layout's grey.
         if(ticketData.get_outbound_stops() == 0) {
             holder.txt_outbound_stop.setText("직항");
             holder.txt_outbound_stop.setTextColor(ContextCompat.getColor(context, R.color.color_gogosing));
             holder.txt_outbound_period.setText(ticketData.outbound_duration);
         }else{
             holder.txt_outbound_stop.setText("경유 "+ ticketData.get_outbound_stops() + "회");
+            holder.txt_outbound_stop.setTextColor(ContextCompat.getColor(context, R.color.dark_gray));
             holder.txt_outbound_period.setText(ticketData.outbound_duration);
         }
         // The carrier logo is cached in memory and on disk, with no target width and no fallback
@@ -126,6 +127,7 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<TicketRecycl
                 holder.txt_inbound_period.setText(ticketData.inbound_duration);
             }else{
                 holder.txt_inbound_stop.setText("경유 "+ ticketData.get_inbound_stops() + "회");
+                holder.txt_inbound_stop.setTextColor(ContextCompat.getColor(context, R.color.dark_gray));
                 holder.txt_inbound_period.setText(ticketData.inbound_duration);
             }
             aq.id(holder.img_inbound_carrier).image(ticketData.inbound_carrier_img, true, true, 0, 0, null, -1);
