@@ -559,7 +559,7 @@ public final class BackendServer {
         }
         if (s.itineraries.isEmpty()) return kayakAnswer(s, id, true);
         searches.put(id, s);
-        s.delivered = (s.itineraries.size() + 2) / 3;
+        s.delivered = 0;
         return kayakAnswer(s, id, false);
     }
 

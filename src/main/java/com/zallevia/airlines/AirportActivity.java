@@ -63,8 +63,8 @@ public class AirportActivity extends AppCompatActivity {
 
         init_search_view();
 
-        // The favourites request starts a fresh list_airport, which the search handler later
-        // replaces.
+        // The favourites request starts a fresh list_airport; once a search replaces it, the
+        // favourites reply is dropped.
         load_airport_fav();
     }
 
@@ -90,20 +90,25 @@ public class AirportActivity extends AppCompatActivity {
                 // Empty text clears the list only once an adapter exists; before then, empty text
                 // falls through and posts a search with an empty keyword.
                 if (newText.equals("") && adapter_recycler != null) {
-                    // The adapter holds this same list, so clearing it and notifying empties the
-                    // screen.
-                    list_airport.clear();
-                    adapter_recycler.notifyDataSetChanged();
+                    // The adapter gets a fresh empty list, which empties the screen, and a reply
+                    // still pending for an earlier keyword no longer finds its list current.
+                    list_airport = new ArrayList<>();
+                    adapter_recycler = new AirportRecyclerViewAdapter(AirportActivity.this, list_airport);
+                    recylcer_airport.setAdapter(adapter_recycler);
                 } else {
                     AsyncHttpClient             client              = new AsyncHttpClient();
                     final RequestParams         params              = new RequestParams();
                     params.put("keyword", newText);
-                    // The response handler reads the field when the response arrives, so rows go
-                    // into whichever list the latest keystroke created.
+                    // Each keystroke starts its own list; a reply whose list a later keystroke has
+                    // replaced is dropped, so only the latest keyword's rows show.
                     list_airport        = new ArrayList<>();
+                    final ArrayList<AirportData> list_keyword = list_airport;
                     client.post("http://airlines.example/_airlines/list_airport.php", params, new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] response) {
+                            if (list_keyword != list_airport) {
+                                return;
+                            }
                             try {
                                 Log.w("result", new String(response));
                                 JSONArray           array               = new JSONArray(new String(response));
@@ -174,9 +179,13 @@ public class AirportActivity extends AppCompatActivity {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         list_airport        = new ArrayList<>();
+        final ArrayList<AirportData> list_favorite = list_airport;
         client.post("http://airlines.example/_airlines/list_airport_fav.php", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
+                if (list_favorite != list_airport) {
+                    return;
+                }
                 try {
                     Log.w("result", new String(response));
                     JSONArray           array               = new JSONArray(new String(response));

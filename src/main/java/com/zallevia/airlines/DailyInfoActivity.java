@@ -267,7 +267,7 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
      */
     private void calc_ticket_info() {
 
-        if (wrapper_inbound.getVisibility() == View.GONE) {
+        if (wrapper_inbound.getVisibility() == View.GONE || text_pill.getText().toString().equals("편도")) {
             prev_inbound_date_data.text_day.setTextColor(prev_inbound_day_color);
             prev_inbound_date_data.text_price.setTextColor(prev_inbound_price_color);
             prev_inbound_date_data.layout_day.setBackgroundResource(0);

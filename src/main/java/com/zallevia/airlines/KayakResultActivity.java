@@ -82,6 +82,7 @@ public class KayakResultActivity extends AppCompatActivity {
     private static final Interpolator INTERPOLATOR = new FastOutSlowInInterpolator();
 
     private RequestParams log_params = new RequestParams();
+    private CountDownTimer timer_polling;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,7 +165,10 @@ public class KayakResultActivity extends AppCompatActivity {
                         progress_ticket_result.setVisibility(View.GONE);
                         parse_ticket(jsonObject, false);
                     }else{
-                        parse_ticket(jsonObject, false);
+                        // An early answer may have no itinerary yet; polling brings them.
+                        if (jsonObject.getJSONArray("itineraries").length() > 0) {
+                            parse_ticket(jsonObject, false);
+                        }
                         final String str_search_id = jsonObject.getString("search_id");
                         final String str_sid = jsonObject.getString("sid");
                         final String str_cluster = jsonObject.getString("cluster");
@@ -224,6 +228,7 @@ public class KayakResultActivity extends AppCompatActivity {
                         polling_ticket(_search_id, _sid, _cluster);
                     }else{
                         Log.w("티켓", "폴링 완료");
+                        timer_polling.cancel();
 
                         progress_animation(100, false);
                         list_ticketdata.clear();
@@ -369,7 +374,7 @@ public class KayakResultActivity extends AppCompatActivity {
                             log_params.put("from_airport_kor", getIntent().getStringExtra("from_airport_sub").split(",")[0]);
                             log_params.put("to_airport_kor", getIntent().getStringExtra("to_airport_sub").split(",")[0]);
                             httpClient.setUserAgent("android/3.6.3");
-                            httpClient.post("http://airlines-log.example/_airlines/log/ticket_result_update.php", log_params, new AsyncHttpResponseHandler() {
+                            httpClient.post("https://airlines-log.example/_airlines/log/ticket_result_update.php", log_params, new AsyncHttpResponseHandler() {
                                 @Override
                                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
@@ -416,7 +421,7 @@ public class KayakResultActivity extends AppCompatActivity {
 
 
     private void progress_animation_polling(){
-        new CountDownTimer(60000, 2000){
+        timer_polling = new CountDownTimer(60000, 2000){
             public void onTick(long millisUntilFinished) {
                 // millisUntilFinished    The amount of time until finished.
 
@@ -539,6 +544,14 @@ public class KayakResultActivity extends AppCompatActivity {
         setResult(RESULT_OK, new Intent());
         super.finish();
         overridePendingTransition(R.anim.fade_in_back, R.anim.slide_out_left);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer_polling != null) {
+            timer_polling.cancel();
+        }
     }
 
 }

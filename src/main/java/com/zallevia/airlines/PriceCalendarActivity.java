@@ -118,6 +118,9 @@ public class PriceCalendarActivity extends AppCompatActivity
     /* 특가 정보를 텍스트로 만들어 공유하기 */
     private void take_screenshot()
     {
+        if (ja_price == null) {
+            return;
+        }
         String place_info = "";
         String check_price = "";
 
@@ -262,7 +265,7 @@ public class PriceCalendarActivity extends AppCompatActivity
         param.add("from_airport", intent.getStringExtra("from_airport"));
         param.add("to_airport", intent.getStringExtra("to_airport"));
         param.add("calendar_type", intent.getStringExtra("calendar_type"));
-        param.add("device_type", intent.getStringExtra("android"));
+        param.add("device_type", "android");
 
         Log.w("캘린더", "POST 값 : " + param);
 

@@ -290,7 +290,7 @@ public class PriceCalendarAirportActivity extends AppCompatActivity implements V
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                Toast.makeText(PriceCalendarAirportActivity.this, "공항 정보를 불러오지 못하였습니다. 잠시 후 다시 시도해주세요", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -70,7 +70,7 @@ public class TicketActivity extends AppCompatActivity {
         params.put("from_airport",intent.getStringExtra("from_airport"));
         params.put("to_airport",intent.getStringExtra("to_airport"));
         params.put("adults",intent.getStringExtra("adults"));
-        client.setTimeout(30000);
+        client.setConnectTimeout(30000);
 
         client.post("http://app-server.example:8080/ticket/",params, new AsyncHttpResponseHandler() {
             @Override
@@ -176,7 +176,7 @@ public class TicketActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                Toast.makeText(TicketActivity.this, "error : " + error, Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -439,7 +439,7 @@ public class TicketResultActivity extends AppCompatActivity {
 
                                     //디바이스 타입
                                     ticket_result_update_client.setUserAgent("android/3.6.3");
-                                    ticket_result_update_client.post("http://logs.example/_airlines/log/ticket_result_update.php", params, new AsyncHttpResponseHandler() {
+                                    ticket_result_update_client.post("https://logs.example/_airlines/log/ticket_result_update.php", params, new AsyncHttpResponseHandler() {
                                         @Override
                                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                         }
@@ -462,7 +462,7 @@ public class TicketResultActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.w("티켓 에러", "JSON"+e);
-
+                    onFailure(i, headers, bytes, e);
                 }
 
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zallevia.airlines.fragment.DailyFilterDialog;
 import com.zallevia.airlines.fragment.DailyFragment;
+import com.zallevia.airlines.util.FravelUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -145,6 +146,12 @@ public class DailyTest {
                 search.getStringExtra("cabin_class")));
         assertEquals(2, search.getIntExtra("ticket_type", 0));
         assertEquals(1, search.getIntExtra("adults", 0));
+
+        LocalDate later = back.plusDays(1);
+        AppRun.tap(day(info, R.id.wrapper_outbound_calendar, later.getDayOfMonth()));
+        assertEquals("편도", AppRun.text(screen, R.id.text_pill));
+        assertEquals(String.format("%02d-%02d ", later.getMonthValue(), later.getDayOfMonth()) + new FravelUtils().calc_day(later.toString()),
+                AppRun.text(screen, R.id.text_date));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.zallevia.airlines.PromotionInfoTest.day;
 import static com.zallevia.airlines.PromotionInfoTest.marked;
 import static com.zallevia.airlines.PromotionInfoTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,18 @@ public class PriceCalendarTest {
         c.get().setContentView(frame);
         c.get().getSupportFragmentManager().beginTransaction().add(frame.getId(), fragment).commitNow();
         return fragment.getView();
+    }
+
+    @Test
+    public void shareWaitsForTheCalendarThatFailedToLoad() {
+        PriceCalendarAirportActivity airports = airports("101");
+        AppRun.failing("/_airlines/calendar/price_calendar_list.php");
+        PromotionInfoTest.click(((RecyclerView) airports.findViewById(R.id.recycler_to)).getChildAt(0).findViewById(R.id.card_to_airport));
+        PriceCalendarActivity cal = Robolectric.buildActivity(PriceCalendarActivity.class, shadowOf(airports).getNextStartedActivity()).setup().get();
+        AppRun.sent("/_airlines/calendar/price_calendar_list.php", 5000);
+        AppRun.until(() -> false, 300);
+        shadowOf(cal).clickMenuItem(R.id.action_calendar_share);
+        assertNull(shadowOf(cal).getNextStartedActivity());
     }
 
     static PriceCalendarAirportActivity airports(String idx) {

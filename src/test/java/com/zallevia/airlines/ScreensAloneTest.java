@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -48,6 +49,10 @@ public class ScreensAloneTest {
         Intent booking = shadowOf(ticket).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, booking.getAction());
         assertEquals("http://ticket-shop.example/page/booking.html?n=1", booking.getDataString());
+
+        AppRun.failing("/ticket");
+        Robolectric.buildActivity(TicketActivity.class, search).setup();
+        assertTrue(AppRun.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("error : "), 10000));
     }
 
     @Test

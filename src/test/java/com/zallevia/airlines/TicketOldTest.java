@@ -67,6 +67,7 @@ public class TicketOldTest {
         assertEquals("{device_type=android, deep_link_url=" + booking.getDataString() + "}", AppRun.sent("/_airlines/log/deep_link_update.php", 5000));
 
         assertTrue(AppRun.sent("/_airlines/log/ticket_result_update.php", 0).contains("uid=" + FirebaseAuth.getInstance().getUid()));
+        assertTrue(AppRun.until(() -> AppRun.secure().contains("/_airlines/log/ticket_result_update.php"), 5000));
         shadowOf(host).receiveResult(search.intent, Activity.RESULT_OK, new Intent());
         RecyclerView strip = host.findViewById(R.id.recycler_ticket_history);
         assertTrue(AppRun.until(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 1, 10000));

@@ -3,6 +3,7 @@ package com.zallevia.airlines;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,9 +57,11 @@ public class TicketSearchTest {
         assertEquals("ICN BKK 1 e null", log.get("from_airport") + " " + log.get("to_airport") + " " + log.get("adults") + " "
                 + log.get("cabin_class") + " " + log.get("inbound_date"));
         Map<String, String> result = params(AppRun.sent("/_airlines/log/ticket_result_update.php", 15000));
+        assertTrue(AppRun.until(() -> AppRun.secure().contains("/_airlines/log/ticket_result_update.php"), 5000));
         assertTrue(count("/ticket/kayak/polling") > 0);
         RecyclerView list = kayak.findViewById(R.id.recycler_ticket);
         assertTrue(wait_for(() -> list.getChildCount() == 3, 3000));
+        assertNull("an early answer without itineraries is no empty result", ShadowDialog.getLatestDialog());
         String all = AppRun.texts(list).toString();
         assertTrue(all, all.contains("직항") && all.contains("경유 1회") && all.contains("19:30") && all.contains("5시간 50분"));
         List<String> first = AppRun.texts(list.getChildAt(0));
@@ -169,6 +172,14 @@ public class TicketSearchTest {
         assertTrue(field.isShown());
         assertEquals("[도쿄/하네다, 일본, HND]", type(field, "하네다", list).toString());
         assertEquals("[제주, 대한민국, CJU]", type(field, "cju", list).toString());
+        field.setText("하네다");
+        field.setText("cju");
+        AppRun.until(() -> false, 1500);
+        assertEquals("only the last keyword's rows", "[제주, 대한민국, CJU]", rows(list).toString());
+        field.setText("bkk");
+        field.setText("");
+        AppRun.until(() -> false, 1500);
+        assertEquals("erased", 0, list.getAdapter().getItemCount());
         assertEquals("[오사카/간사이, 일본, KIX]", type(field, "Kansai", list).toString());
         list.getChildAt(0).performClick();
         answer(main, pick, airports);
@@ -363,6 +374,10 @@ public class TicketSearchTest {
         RecyclerView.Adapter<?> before = list.getAdapter();
         field.setText(text);
         assertTrue(wait_for(() -> list.getAdapter() != before && list.getChildCount() == list.getAdapter().getItemCount(), 5000));
+        return rows(list);
+    }
+
+    private static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) rows.addAll(AppRun.texts(list.getChildAt(i)));
         return rows;
