@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
@@ -17,6 +19,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -113,12 +116,16 @@ final class AppRun {
         throw new AssertionError("nothing started by " + activity);
     }
 
+    /** The main screen that start() showed last, to take it through its lifecycle. */
+    static ActivityController<NavigationActivity> started;
+
     /** Launches SplashActivity and follows it to the main screen. */
     static NavigationActivity start() {
         prepare();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = next_started(splash);
-        return Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
+        started = Robolectric.buildActivity(NavigationActivity.class, next).setup();
+        return started.get();
     }
 
     /** The texts that show in a view tree, in layout order. */
@@ -152,6 +159,16 @@ final class AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         if (!view.performClick()) throw new AssertionError("not clickable: " + view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Shows the fragment on a plain screen, runs the step, and takes the fragment away before any answer comes back. */
+    static void leave_early(Fragment fragment, Runnable step) {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class);
+        screen.get().setTheme(R.style.AppTheme);
+        screen.setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        step.run();
+        screen.get().getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
     }
 
     /** A tap on a card that the list has made but not laid out yet, whose adapter position is still -1. */

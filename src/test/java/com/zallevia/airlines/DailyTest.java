@@ -1,6 +1,7 @@
 package com.zallevia.airlines;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -196,6 +198,16 @@ public class DailyTest {
         AppRun.tap(list.getChildAt(1));
         assertNull(shadowOf(host).getNextStartedActivity());
         assertTrue(AppRun.texts(host.getWindow().getDecorView()).contains("판매가 완료된 항공권입니다."));
+    }
+
+    @Test
+    public void aDailyListThatTheServerFailsStopsItsSpinnerAndSaysSo() {
+        DailyFragment daily = new DailyFragment();
+        AppCompatActivity host = host(daily);
+        AppRun.failing("/_app/daily/daily_price_list.php");
+        daily.onActivityResult(1, Activity.RESULT_OK, new Intent());
+        assertTrue(AppRun.until(() -> "항공권 정보를 불러오지 못하였습니다. 잠시 후 다시 시도해주세요".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertFalse(host.findViewById(R.id.progress_daily).isShown());
     }
 
     @Test

@@ -59,6 +59,10 @@ public class MainScreenTest {
         assertTrue(AppRun.until(() -> AppRun.texts(favourites).contains("제주항공"), 2000));
         assertEquals(View.GONE, my_page.findViewById(R.id.wrapper_no_favorites).getVisibility());
         assertTrue(AppRun.sent("/_airlines/user/favorite_list.php", 1000).contains("uid=" + uid));
+        for (String path : Arrays.asList("/_airlines/list_content_v3.php", "/_airlines/user/ticket_search_list.php", "/_airlines/user/favorite_list.php")) {
+            assertEquals(path + " over TLS", AppRun.requests().stream().filter(r -> r.startsWith(path + " ")).count(),
+                    AppRun.secure().stream().filter(path::equals).count());
+        }
     }
 
     @Test

@@ -219,4 +219,28 @@ public class MyPageTest {
         assertTrue(await(() -> !favs.findViewById(R.id.progress_my_favorite).isShown()));
         assertEquals("즐겨찾기를 불러오지 못하였습니다. 잠시 후 다시 시도해주세요", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void tabThatTheServerFailsShowsTheEmptyFavouritesAndTheSearches() throws Exception {
+        NavigationActivity main = AppRun.start();
+        searched("NRT", "도쿄");
+        AppRun.failing("/_airlines/user/favorite_list.php");
+        View page = myPage(main);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.wrapper_no_favorites).getVisibility());
+        assertEquals(1, rows(page, R.id.recycler_ticket_history));
+    }
+
+    @Test
+    public void leavingTheTabBeforeItLoadsThrowsNothing() {
+        AppRun.prepare();
+        FirebaseAuth.getInstance().signInAnonymously();
+        MyPageFragment waiting = new MyPageFragment(), asking = new MyPageFragment();
+        AppRun.leave_early(waiting, waiting::load_my_page);
+        AppRun.leave_early(asking, () -> {
+            asking.load_my_page();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        });
+        AppRun.sent("/_airlines/user/favorite_list.php", 5000);
+        AppRun.until(() -> false, 1000);
+    }
 }

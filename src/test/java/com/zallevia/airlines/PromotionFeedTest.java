@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.zallevia.airlines.fragment.PromotionFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,6 +119,7 @@ public class PromotionFeedTest {
         DialogFragment sheet = sheet(main);
         tap(sheet, R.id.btn_01);
         tap(sheet, R.id.btn_03);
+        AppRun.started.pause().stop().start().resume();
         reload(main, () -> tap(sheet, R.id.btn_filter_confirm));
         String params = AppRun.sent(LIST, 0);
         assertTrue(params, params.contains("is_filter=Y") && params.contains("filter_01=Y") && params.contains("filter_03=Y"));
@@ -130,10 +132,24 @@ public class PromotionFeedTest {
         DialogFragment again = sheet(main);
         assertEquals(R.drawable.ic_filter_02_on, res(again.getDialog().getWindow().getDecorView(), R.id.check_01));
         tap(again, R.id.btn_all);
+        AppRun.started.pause().stop().start().resume();
         reload(main, () -> tap(again, R.id.btn_filter_confirm));
         assertFalse(AppRun.sent(LIST, 0).contains("filter"));
         assertEquals(View.GONE, line.getVisibility());
         assertEquals(ALL, subjects(main));
+    }
+
+    @Test
+    public void leavingBeforeTheFeedAnswersThrowsNothing() {
+        AppRun.prepare();
+        System.setProperty("stubserver.is_ad", "Y");
+        try {
+            AppRun.leave_early(new PromotionFragment(), () -> { });
+            AppRun.sent("/_airlines/settings_android.php", 5000);
+            AppRun.until(() -> false, 1000);
+        } finally {
+            System.clearProperty("stubserver.is_ad");
+        }
     }
 
     @Test

@@ -109,6 +109,9 @@ public class ScreensAloneTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.zallevia.airlines", store.getDataString());
         assertTrue(prefs.getBoolean("ud_is_modal", false));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull("no store app: the popup closes", review(R.id.btn_popup_confirm));
     }
 
     @Test

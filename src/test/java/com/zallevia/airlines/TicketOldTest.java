@@ -74,4 +74,12 @@ public class TicketOldTest {
         assertEquals("1/1", AppRun.text(host.getWindow().getDecorView(), R.id.text_count));
         assertTrue(AppRun.texts(strip).toString(), AppRun.until(() -> AppRun.texts(strip).containsAll(Arrays.asList("서울/인천", "오사카/간사이")), 2000));
     }
+
+    @Test
+    public void leavingBeforeTheAdAnswersThrowsNothing() {
+        AppRun.prepare();
+        AppRun.leave_early(new TicketFragment_old(), () -> { });
+        AppRun.sent("/_airlines/list_ad_ticket.php", 5000);
+        AppRun.until(() -> false, 1000);
+    }
 }

@@ -313,6 +313,14 @@ public class TicketSearchTest {
         assertEquals("7 android", log.get("idx") + " " + log.get("device_type"));
     }
 
+    @Test
+    public void leavingBeforeTheAdAnswersThrowsNothing() {
+        AppRun.prepare();
+        AppRun.leave_early(new TicketFragment(), () -> { });
+        AppRun.sent("/_airlines/list_ad_ticket.php", 5000);
+        AppRun.until(() -> false, 1000);
+    }
+
     private static String fmt(String pattern, int days) {
         return new SimpleDateFormat(pattern).format(date(days));
     }

@@ -82,6 +82,7 @@ public class BottomSheetFilter extends BottomSheetDialogFragment implements View
     private boolean is_check_05 = false;
     private boolean is_check_06 = false;
     private boolean is_check_07 = false;
+    private boolean is_started = false;
 
     /**
      * Sets no arguments. Without setArguments, onStart falls back to "all"; the caller must also
@@ -103,13 +104,18 @@ public class BottomSheetFilter extends BottomSheetDialogFragment implements View
     }
 
     /**
-     * Runs after the views exist, and again each time the sheet is restarted, re-reading the
-     * arguments. A null bundle selects "all". A bundle without is_filter set to true leaves every
-     * flag false and nothing highlighted.
+     * Runs after the views exist and again each time the sheet is restarted; the arguments are
+     * read on the first start only, so a restart keeps what was tapped. A null bundle selects
+     * "all". A bundle without is_filter set to true leaves every flag false and nothing
+     * highlighted.
      */
     @Override
     public void onStart() {
         super.onStart();
+        if (is_started) {
+            return;
+        }
+        is_started = true;
         Bundle bundle = getArguments();
 
         if (bundle != null){
@@ -127,8 +133,7 @@ public class BottomSheetFilter extends BottomSheetDialogFragment implements View
                 is_check_06 = bundle.getBoolean("is_check_06");
                 is_check_07 = bundle.getBoolean("is_check_07");
 
-                // Only checked options are redrawn; unchecked ones keep whatever the layout or an
-                // earlier start drew.
+                // Only checked options are redrawn; unchecked ones keep what the layout drew.
                 if (is_check_all) {
                     check_all.setImageResource(R.drawable.ic_filter_01_on);
                     text_filter_all.setTextColor(ContextCompat.getColor(getContext(), R.color.button_off));

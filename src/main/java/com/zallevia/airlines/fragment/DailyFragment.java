@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -309,12 +310,15 @@ public class DailyFragment extends Fragment implements ViewTreeObserver.OnScroll
                     } catch (JSONException e) {
                         Log.w("에러", "" + e);
                         e.printStackTrace();
+                        progress_daily.setVisibility(View.GONE);
+                        Toast.makeText(getActivity(), "항공권 정보를 불러오지 못하였습니다. 잠시 후 다시 시도해주세요", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                    progress_daily.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), "항공권 정보를 불러오지 못하였습니다. 잠시 후 다시 시도해주세요", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -420,10 +424,10 @@ public class DailyFragment extends Fragment implements ViewTreeObserver.OnScroll
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             SharedPreferences prefs = getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE);
-            text_from_airport.setText(prefs.getString("daily_from_airport", "인천"));
-            text_from_airport_kor.setText(prefs.getString("daily_from_airport_kor", "ICN"));
-            text_to_airport.setText(prefs.getString("daily_to_airport", "오사카"));
-            text_to_airport_kor.setText(prefs.getString("daily_to_airport_kor", "KIX"));
+            text_from_airport.setText(prefs.getString("daily_from_airport", "ICN"));
+            text_from_airport_kor.setText(prefs.getString("daily_from_airport_kor", "인천"));
+            text_to_airport.setText(prefs.getString("daily_to_airport", "KIX"));
+            text_to_airport_kor.setText(prefs.getString("daily_to_airport_kor", "오사카"));
 
             if (list_daily_price != null) {
                 list_daily_price.clear();

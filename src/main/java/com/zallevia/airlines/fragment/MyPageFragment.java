@@ -114,7 +114,9 @@ public class MyPageFragment extends Fragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                load_favorites();
+                if (getView() != null) {
+                    load_favorites();
+                }
             }
         }, 200);
     }
@@ -153,9 +155,12 @@ public class MyPageFragment extends Fragment {
             params.add("device_type", "android");
             params.add("ref", "mypage");
 
-            client.post("http://airline-api.example/_airlines/user/ticket_search_list.php", params, new AsyncHttpResponseHandler() {
+            client.post("https://airline-api.example/_airlines/user/ticket_search_list.php", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    if (getView() == null) {
+                        return;
+                    }
                     Log.w("마이페이지", "ticket_result" + new String(responseBody));
                     try {
                         final JSONArray jsonArray = new JSONArray(new String(responseBody));
@@ -212,6 +217,9 @@ public class MyPageFragment extends Fragment {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    if (getView() == null) {
+                        return;
+                    }
                     wrapper_my_page.animate().alpha(1).setDuration(500);
                     if (progress_my_page.getVisibility() == View.VISIBLE) {
                         progress_my_page.setVisibility(View.GONE);
@@ -245,9 +253,12 @@ public class MyPageFragment extends Fragment {
 
             Log.w("마이페이지", "" + fb_auth.getCurrentUser().getUid());
 
-            client.post("http://airline-api.example/_airlines/user/favorite_list.php", params, new AsyncHttpResponseHandler() {
+            client.post("https://airline-api.example/_airlines/user/favorite_list.php", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    if (getView() == null) {
+                        return;
+                    }
                     try {
                         JSONArray json = new JSONArray(new String(responseBody));
                         Log.w("마이페이지", "json : " + json);
@@ -287,7 +298,11 @@ public class MyPageFragment extends Fragment {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                    if (getView() == null) {
+                        return;
+                    }
+                    wrapper_no_favorites.setVisibility(View.VISIBLE);
+                    load_ticket_history();
                 }
             });
         } else {

@@ -2,6 +2,7 @@ package com.zallevia.airlines.fragment;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -112,7 +113,11 @@ public class PopupReviewFragment extends DialogFragment {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=com.zallevia.airlines"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w("팝업", "스토어 앱 없음 : " + e);
+                }
                 dismiss();
             }
         });
@@ -155,7 +160,11 @@ public class PopupReviewFragment extends DialogFragment {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=com.zallevia.airlines"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w("팝업", "스토어 앱 없음 : " + e);
+                }
                 dismiss();
             }
         });

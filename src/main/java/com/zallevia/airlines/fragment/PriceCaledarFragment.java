@@ -89,6 +89,7 @@ public class PriceCaledarFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_price_calendar, container, false);
         ButterKnife.bind(this,view);
+        list_date.clear();
 
         VerticalOverScrollBounceEffectDecorator decorator = new VerticalOverScrollBounceEffectDecorator(new NestedScrollViewOverScrollDecorAdapter(nested_calendar));
 

@@ -259,6 +259,7 @@ public class PromotionFragment extends Fragment implements ViewTreeObserver.OnSc
             if (swipe_refresh != null) {
                 swipe_refresh.setRefreshing(false);
             }
+            progress_bar.setVisibility(View.GONE);
             if (promotion_recycler_view.getAdapter() != null) {
                 promotion_recycler_view.getAdapter().notifyDataSetChanged();
             }
@@ -280,6 +281,9 @@ public class PromotionFragment extends Fragment implements ViewTreeObserver.OnSc
 
                         @Override
                         public void onSuccess(int status_code, cz.msebera.android.httpclient.Header[] headers, byte[] response_body) {
+                            if (getView() == null) {
+                                return;
+                            }
                             try {
                                 JSONObject object = new JSONObject(new String(response_body));
                                 final int ad_pos = Integer.parseInt(object.getString("ad_pos"));
@@ -499,12 +503,16 @@ public class PromotionFragment extends Fragment implements ViewTreeObserver.OnSc
         client.setUserAgent("android/3.6.3");
 
         // 프로모션 로드
-        client.post("http://promo.example/_airlines/list_content_v3.php", params, new AsyncHttpResponseHandler() {
+        client.post("https://promo.example/_airlines/list_content_v3.php", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int status_code, cz.msebera.android.httpclient.Header[] headers, byte[] response_body) {
-
+                if (getView() == null) {
+                    return;
+                }
                 try {
                     JSONArray array = new JSONArray(new String(response_body));
+                    // A second refresh may have answered first; only this answer's cards stay.
+                    list_promotion.clear();
 
                     for (int i = 0; i < array.length(); i ++) {
                         JSONObject object = array.getJSONObject(i);
@@ -564,11 +572,16 @@ public class PromotionFragment extends Fragment implements ViewTreeObserver.OnSc
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progress_bar.setVisibility(View.GONE);
+                    swipe_refresh.setRefreshing(false);
                 }
             }
 
             @Override
             public void onFailure(int status_code, cz.msebera.android.httpclient.Header[] headers, byte[] response_body, Throwable error) {
+                if (getView() == null) {
+                    return;
+                }
                 swipe_refresh.setRefreshing(false);
             }
         });

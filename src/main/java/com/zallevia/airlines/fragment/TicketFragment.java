@@ -179,7 +179,7 @@ public class TicketFragment extends Fragment {
             params.add("device_type", "android" );
             params.add("ref", "ticket" );
 
-            client.post("http://airlines-api.example/_airlines/user/ticket_search_list.php", params, new AsyncHttpResponseHandler() {
+            client.post("https://airlines-api.example/_airlines/user/ticket_search_list.php", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
@@ -267,6 +267,9 @@ public class TicketFragment extends Fragment {
         client.post("http://airlines-api.example/_airlines/list_ad_ticket.php", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                if (getView() == null) {
+                    return;
+                }
                 try {
                     JSONObject jo = new JSONObject(new String(responseBody));
                     Log.w("광고 정보", "" + jo);

@@ -288,6 +288,9 @@ public class TicketFragment_old extends Fragment {
         client.post("https://api.example/_airlines/list_ad_ticket.php", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] responseBody) {
+                if (getView() == null) {
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(new String(responseBody));
 
