@@ -171,9 +171,9 @@ final class AppRun {
         screen.get().getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
     }
 
-    /** A tap on a card that the list has made but not laid out yet, whose adapter position is still -1. */
-    static void tap_unplaced(RecyclerView list) {
-        list.getAdapter().createViewHolder(list, 0).itemView.performClick();
+    /** A tap on a card like the one at the position, made but not laid out yet, whose adapter position is still -1. */
+    static void tap_unplaced(RecyclerView list, int like) {
+        list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(like)).itemView.performClick();
     }
 
     /** Binds a list's holder to another position, as the list does when it recycles the holder while scrolling. */

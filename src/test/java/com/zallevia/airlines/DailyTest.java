@@ -197,6 +197,7 @@ public class DailyTest {
 
         AppRun.tap(list.getChildAt(1));
         assertNull(shadowOf(host).getNextStartedActivity());
+        AppRun.tap_unplaced(list, 1);
         assertTrue(AppRun.texts(host.getWindow().getDecorView()).contains("판매가 완료된 항공권입니다."));
     }
 

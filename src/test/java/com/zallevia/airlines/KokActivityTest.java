@@ -52,7 +52,7 @@ public class KokActivityTest {
         String log = AppRun.sent("/_app/log/kok_update.php", 5000);
         assertEquals(true, log.contains("p_idx=2002") && log.contains("device_type=android"));
 
-        AppRun.tap_unplaced(list);
+        AppRun.tap_unplaced(list, 0);
         assertNull(shadowOf(kok).getNextStartedActivity());
     }
 }

@@ -102,7 +102,7 @@ public class PromotionInfoTest {
         hotels.getChildAt(1).performClick();
         assertEquals("http://hotel.example/hotel.html?h=12", shadowOf(a).getNextStartedActivity().getDataString());
         assertEquals("{h_idx=12, device_type=android, a_idx=101}", AppRun.sent("/_airlines/log/hotels_update.php", 5000));
-        AppRun.tap_unplaced(hotels);
+        AppRun.tap_unplaced(hotels, 0);
         assertNull(shadowOf(a).getNextStartedActivity());
 
         assertEquals(View.GONE, open("112").findViewById(R.id.text_hotels_header).getVisibility());

@@ -1,6 +1,7 @@
 package com.zallevia.airlines;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,6 +143,8 @@ public class SettingsTest {
         RecyclerView list = notices.findViewById(R.id.recycler_notice);
         wait_for(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals(3, list.getAdapter().getItemCount());
+        AppRun.tap_unplaced(list, 0);
+        assertNull(shadowOf(notices).getNextStartedActivity());
         NoticeViewActivity notice = opened(notices, list.findViewHolderForAdapterPosition(1).itemView, NoticeViewActivity.class);
         View root = notice.getWindow().getDecorView();
         assertEquals("항공권 검색 결과 화면 개선 안내", AppRun.text(root, R.id.text_notice_title));

@@ -74,6 +74,7 @@ public class TicketSearchTest {
             assertEquals(i + " " + stop.getText(), stop.getText().equals("직항") ? direct : grey, stop.getCurrentTextColor());
         }
 
+        AppRun.tap_unplaced(list, 0);
         list.getChildAt(0).performClick();
         ViewGroup sellers = kayak.findViewById(R.id.bottom_sheet_wrapper);
         assertEquals(3, sellers.getChildCount());

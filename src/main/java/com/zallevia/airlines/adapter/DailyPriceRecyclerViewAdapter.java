@@ -203,6 +203,9 @@ public class DailyPriceRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         @Override
         public void onClick(View v) {
             int index = this.getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) {
+                return;
+            }
             final DailyPriceData data = list_daily_price.get(index);
 
             String str_price = data.getStr_price();

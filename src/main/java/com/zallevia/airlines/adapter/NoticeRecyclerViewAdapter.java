@@ -69,7 +69,9 @@ public class NoticeRecyclerViewAdapter extends RecyclerView.Adapter<NoticeRecycl
 
         @Override
         public void onClick(View v) {
-
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             NoticeData n = list_notice.get(getAdapterPosition());
 
             Intent intent = new Intent(context, NoticeViewActivity.class);

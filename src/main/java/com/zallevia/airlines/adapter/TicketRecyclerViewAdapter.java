@@ -183,8 +183,12 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<TicketRecycl
         @Override
         public void onClick(View v) {
             // The position is read at click time, so inserts and removals made after binding are
-            // reflected. The sellers sheet belongs to the hosting TicketResultActivity or
-            // KayakResultActivity; TicketActivity has none and opens the booking page.
+            // reflected; a tap while it is -1 (being removed, or before layout) is ignored. The
+            // sellers sheet belongs to the hosting TicketResultActivity or KayakResultActivity;
+            // TicketActivity has none and opens the booking page.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             TicketData ticketData = list_ticketdata.get(getAdapterPosition());
 
             final String booking_url = ticketData.get_booking_detail();
