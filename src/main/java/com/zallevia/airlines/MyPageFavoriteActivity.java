@@ -208,8 +208,7 @@ public class MyPageFavoriteActivity extends AppCompatActivity implements ViewTre
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.w("즐겨찾기", "에러 : " + e);
-                        Toast.makeText(MyPageFavoriteActivity.this, "즐겨찾기를 불러오지 못하였습니다. 잠시 후 다시 시도해주세요", Toast.LENGTH_SHORT).show();
-                        progress_my_favorite.setVisibility(View.GONE);
+                        onFailure(statusCode, headers, responseBody, e);
                     }
 
                 }

@@ -120,8 +120,7 @@ public class MyPageTicketHistoryActivity extends AppCompatActivity implements Vi
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.w("즐겨찾기", "에러 : " + e);
-                        Toast.makeText(MyPageTicketHistoryActivity.this, "검색 기록을 불러오지 못하였습니다. 잠시 후 다시 시도해주세요", Toast.LENGTH_SHORT).show();
-                        progress_my_ticket_history.setVisibility(View.GONE);
+                        onFailure(statusCode, headers, responseBody, e);
                     }
                 }
 

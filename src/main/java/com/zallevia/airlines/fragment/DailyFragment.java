@@ -310,8 +310,7 @@ public class DailyFragment extends Fragment implements ViewTreeObserver.OnScroll
                     } catch (JSONException e) {
                         Log.w("에러", "" + e);
                         e.printStackTrace();
-                        progress_daily.setVisibility(View.GONE);
-                        Toast.makeText(getActivity(), "항공권 정보를 불러오지 못하였습니다. 잠시 후 다시 시도해주세요", Toast.LENGTH_SHORT).show();
+                        onFailure(statusCode, headers, responseBody, e);
                     }
                 }
 
