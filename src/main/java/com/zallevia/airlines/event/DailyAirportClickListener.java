@@ -1,10 +1,10 @@
 package com.zallevia.airlines.event;
 
 /**
- * Separate callbacks for the departure and arrival airport choice; each passes name, code and
- * height.
+ * Separate callbacks for the departure and arrival airport choice; each passes the airport code,
+ * its Korean name and its type.
  */
 public interface DailyAirportClickListener {
-    void DailyFromAirportClickListener(String city_name, String city_code, int height);
-    void DailyToAirportClickListener(String city_name, String city_code, int height);
+    void DailyFromAirportClickListener(String airport, String airport_kor, int airport_type);
+    void DailyToAirportClickListener(String airport, String airport_kor, int airport_type);
 }

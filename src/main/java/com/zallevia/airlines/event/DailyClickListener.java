@@ -1,8 +1,9 @@
 package com.zallevia.airlines.event;
 
 /**
- * Card tap callback; dates, month, price and flight are passed as strings.
+ * Card tap callback: the fare, airline, destination, boarding date, its day suffix, the airline's
+ * logo and the card's position.
  */
 public interface DailyClickListener {
-    void daily_card_click(int view_type, String start_date, String end_date, String month, String price, String flight, int check_count);
+    void daily_card_click(int price, String airlines, String state, String boarding_date, String day, String logo_url, int list_position);
 }

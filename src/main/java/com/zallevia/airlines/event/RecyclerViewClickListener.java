@@ -3,9 +3,10 @@ package com.zallevia.airlines.event;
 import android.view.View;
 
 /**
- * Same shape as DailyAirportClickListener, plus the View that was clicked.
+ * Same shape as DailyAirportClickListener, plus the View that was clicked; the int is the
+ * airport's position in the list.
  */
 public interface RecyclerViewClickListener {
-    void from_airport_click(View v, String city_name, String city_code, int height);
-    void to_airport_click(View v, String city_name, String city_code, int height);
+    void from_airport_click(View v, String airport, String airport_kor, int position);
+    void to_airport_click(View v, String airport, String airport_kor, int position);
 }
