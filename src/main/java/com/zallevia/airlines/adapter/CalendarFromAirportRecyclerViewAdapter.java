@@ -47,7 +47,7 @@ public class CalendarFromAirportRecyclerViewAdapter extends RecyclerView.Adapter
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_calendar_from_airport, parent, false);
         return new ViewHolder(view);
     }
@@ -68,11 +68,11 @@ public class CalendarFromAirportRecyclerViewAdapter extends RecyclerView.Adapter
         int mod = position % 3 ;
 
         if (mod == 0) {
-            params.setMargins((int) (0 * scale), (int) (10 * scale), (int)(7 * scale), (int)0) ;
+            params.setMargins(0, 10 * scale, 7 * scale, 0) ;
         } else if (mod == 1) {
-            params.setMargins((int)(4 * scale), (int)(10 * scale), (int)(4 * scale), (int)0) ;
+            params.setMargins(4 * scale, 10 * scale, 4 * scale, 0) ;
         } else {
-            params.setMargins((int)(7 * scale), (int)(10 * scale), (int)(0 * scale), (int)0) ;
+            params.setMargins(7 * scale, 10 * scale, 0, 0) ;
         }
 
         holder.card_from_airport.setLayoutParams(params);

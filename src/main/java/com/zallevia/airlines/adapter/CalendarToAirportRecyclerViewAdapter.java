@@ -64,11 +64,11 @@ public class CalendarToAirportRecyclerViewAdapter extends RecyclerView.Adapter<C
         int mod = position % 3 ;
 
         if (mod == 0) {
-            params.setMargins((int) (0 * scale), (int) (10 * scale), (int)(7 * scale), (int)0) ;
+            params.setMargins(0, 10 * scale, 7 * scale, 0) ;
         } else if (mod == 1) {
-            params.setMargins((int)(4 * scale), (int)(10 * scale), (int)(4 * scale), (int)0) ;
+            params.setMargins(4 * scale, 10 * scale, 4 * scale, 0) ;
         } else {
-            params.setMargins((int)(7 * scale), (int)(10 * scale), (int)(0 * scale), (int)0) ;
+            params.setMargins(7 * scale, 10 * scale, 0, 0) ;
         }
 
         holder.card_to_airport.setLayoutParams(params);

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.zallevia.airlines.R;
 import com.zallevia.airlines.data.Main_Contents;
+import com.zallevia.airlines.global.Define;
 import com.zallevia.airlines.util.viewpager_auto_height;
 
 import java.util.ArrayList;
@@ -38,10 +39,10 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Unknown types fall through to the banner layout, matching the else branch in
         // onBindViewHolder, so the casts there always line up.
         switch (viewType) {
-            case 1:
+            case Define.CONTENT_PROTMOTION:
                 View promotion_v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_promotion, parent, false);
                 return new ViewHolderPromotion(promotion_v);
-            case 0:
+            case Define.CONTENT_BANNER:
             default:
                 View banner_v = LayoutInflater.from(parent.getContext()).inflate(R.layout.top_banner, parent, false);
                 return new ViewHolderBanner(banner_v);
@@ -49,10 +50,10 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
-        Main_Contents content = list_content.get(i) ;
-        if (content.get_contents_type() == 1) {
+        Main_Contents content = list_content.get(position) ;
+        if (content.get_contents_type() == Define.CONTENT_PROTMOTION) {
             ViewHolderPromotion holder = (ViewHolderPromotion) viewHolder ;
             // A new layout manager and nested adapter are created on every bind.
             holder.recycler_promotion.setLayoutManager(new LinearLayoutManager(holder.recycler_promotion.getContext(), RecyclerView.VERTICAL, false));

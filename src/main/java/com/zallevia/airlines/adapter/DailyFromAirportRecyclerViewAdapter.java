@@ -41,7 +41,7 @@ public class DailyFromAirportRecyclerViewAdapter extends RecyclerView.Adapter<Da
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_calendar_from_airport, viewGroup, false);
         return new ViewHolder(view);
     }

@@ -113,9 +113,9 @@ public class DailyPriceRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
 
             // Price must be empty or a decimal integer. Empty, zero or negative shows as sold out,
             // and any other text makes parseInt throw NumberFormatException.
-            if (str_price.toString().equalsIgnoreCase("")) {
+            if (str_price.equalsIgnoreCase("")) {
                 is_valid_price = false;
-            } else if (Integer.parseInt(str_price.toString()) <= 0) {
+            } else if (Integer.parseInt(str_price) <= 0) {
                 is_valid_price = false;
             }
 
@@ -124,7 +124,7 @@ public class DailyPriceRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             if (is_valid_price) {
                 viewHolderContent.text_won.setVisibility(View.VISIBLE);
                 // With comma grouping, 125000 shows as "125,000".
-                viewHolderContent.text_price.setText(String.format("%,d", Integer.parseInt(str_price.toString())));
+                viewHolderContent.text_price.setText(String.format("%,d", Integer.parseInt(str_price)));
                 Glide.with(this.context).load(thumb_url).into(viewHolderContent.img_airport);
                 viewHolderContent.text_state_kor.setText(str_airport_kor);
                 viewHolderContent.text_state_eng.setText(str_airport_eng);
@@ -209,7 +209,7 @@ public class DailyPriceRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             final DailyPriceData data = list_daily_price.get(index);
 
             String str_price = data.getStr_price();
-            if (str_price.toString().equalsIgnoreCase("")) {
+            if (str_price.equalsIgnoreCase("")) {
                 Snackbar snackbar = Snackbar
                         .make(v, "판매가 완료된 항공권입니다.", Snackbar.LENGTH_LONG)
                         .setAction("Action", null);
@@ -217,7 +217,7 @@ public class DailyPriceRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 return;
             }
 
-            int valid_price = Integer.parseInt(str_price.toString());
+            int valid_price = Integer.parseInt(str_price);
 
             if (valid_price > 0) {
 
@@ -229,7 +229,6 @@ public class DailyPriceRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 // without extending the wait.
                 last_click_time = SystemClock.elapsedRealtime();
 
-                int price = valid_price;
                 String airlines = data.getStr_airlines();
                 String airport = Define.AIRPORT_LIST_ENG.get(data.getStr_to_airport());
                 String start_date = data.getStr_boarding_date();
@@ -238,7 +237,7 @@ public class DailyPriceRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
 
                 // Passes the price as an int, and the airport as its English name from
                 // AIRPORT_LIST_ENG rather than its code.
-                daily_click_listener.daily_card_click(price,
+                daily_click_listener.daily_card_click(valid_price,
                         airlines,
                         airport,
                         start_date,

@@ -42,7 +42,7 @@ public class DailyToAirportRecyclerViewAdapter extends RecyclerView.Adapter<Dail
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_calendar_from_airport, viewGroup, false);
         return new ViewHolder(view);
     }

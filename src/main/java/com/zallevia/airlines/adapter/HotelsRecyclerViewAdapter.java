@@ -63,7 +63,7 @@ public class HotelsRecyclerViewAdapter extends RecyclerView.Adapter<HotelsRecycl
         // Layout params are replaced on every bind because holders are recycled, so margins left
         // from an earlier position must be overwritten. The base unit is 10dp. The first card gets
         // a 20dp left margin, the last card a 20dp right margin, and every card a 10dp bottom
-        // margin. At density 3, margin20 is 30px, so the first card's left margin is 60px. With a
+        // margin. At density 3, margin10 is 30px, so the first card's left margin is 60px. With a
         // single item, only the first-card branch runs.
         if ( position ==0 ) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -71,8 +71,8 @@ public class HotelsRecyclerViewAdapter extends RecyclerView.Adapter<HotelsRecycl
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
             float d = context.getResources().getDisplayMetrics().density;
-            int margin20 = (int)(10 * d);
-            params.setMargins(margin20 *2,0,0,margin20);
+            int margin10 = (int)(10 * d);
+            params.setMargins(margin10 *2,0,0,margin10);
             holder.layout_hotels.setLayoutParams(params);
         } else if (position == list_hotels.size() -1) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -80,8 +80,8 @@ public class HotelsRecyclerViewAdapter extends RecyclerView.Adapter<HotelsRecycl
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
             float d = context.getResources().getDisplayMetrics().density;
-            int margin20 = (int)(10 * d);
-            params.setMargins(margin20,0,margin20*2,margin20);
+            int margin10 = (int)(10 * d);
+            params.setMargins(margin10,0,margin10*2,margin10);
             holder.layout_hotels.setLayoutParams(params);
         } else {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -89,8 +89,8 @@ public class HotelsRecyclerViewAdapter extends RecyclerView.Adapter<HotelsRecycl
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
             float d = context.getResources().getDisplayMetrics().density;
-            int margin20 = (int)(10 * d);
-            params.setMargins(margin20,0,0,margin20);
+            int margin10 = (int)(10 * d);
+            params.setMargins(margin10,0,0,margin10);
             holder.layout_hotels.setLayoutParams(params);
         }
 

@@ -3,7 +3,6 @@ package com.zallevia.airlines.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.text.Html;
@@ -82,8 +81,7 @@ public class MyPageFavoritesRecyclerViewAdapter extends RecyclerView.Adapter<MyP
             }
 
 
-            GradientDrawable gradientDrawable = (GradientDrawable) context.getDrawable(R.drawable.rounded_corner_10);
-            holder.img_promotion.setBackground(gradientDrawable);
+            holder.img_promotion.setBackground(context.getDrawable(R.drawable.rounded_corner_10));
             holder.img_promotion.setClipToOutline(true);
 
             holder.text_airlines.setText(jsonObject.getString("airlines_orig"));

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.zallevia.airlines.KayakResultActivity;
 import com.zallevia.airlines.R;
 import com.zallevia.airlines.data.TicketHistoryData;
+import com.zallevia.airlines.global.Define;
 import com.zallevia.airlines.util.FravelUtils;
 import com.zallevia.airlines.widget.NotoTextBoldView;
 import com.zallevia.airlines.widget.NotoTextView;
@@ -154,7 +155,7 @@ public class MyPageTicketHistoryV1RecyclerViewAdapter extends RecyclerView.Adapt
                     intent_kayak.putExtra("cabin_class", cabin_class);
 
 
-                    ((Activity) context).startActivityForResult(intent_kayak, 3);
+                    ((Activity) context).startActivityForResult(intent_kayak, Define.REQUEST_TICKET_RESULT_V1);
                     ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.hold);
                 }
             });

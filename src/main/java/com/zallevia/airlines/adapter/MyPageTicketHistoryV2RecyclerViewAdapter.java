@@ -26,6 +26,7 @@ import com.bumptech.glide.Glide;
 import com.zallevia.airlines.KayakResultActivity;
 import com.zallevia.airlines.R;
 import com.zallevia.airlines.data.TicketHistoryData;
+import com.zallevia.airlines.global.Define;
 import com.zallevia.airlines.util.FravelUtils;
 import com.zallevia.airlines.widget.NotoTextBoldView;
 import com.zallevia.airlines.widget.NotoTextView;
@@ -131,7 +132,7 @@ public class MyPageTicketHistoryV2RecyclerViewAdapter extends RecyclerView.Adapt
                     intent.putExtra("children", children);
                     intent.putExtra("infants", infants);
                     intent.putExtra("cabin_class", cabin_class);
-                    ((Activity) context).startActivityForResult(intent, 4);
+                    ((Activity) context).startActivityForResult(intent, Define.REQUEST_TICKET_RESULT_V2);
                     ((Activity) context).overridePendingTransition(R.anim.slide_in_bottom, R.anim.hold);
                 }
             });

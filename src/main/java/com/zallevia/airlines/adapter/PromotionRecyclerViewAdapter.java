@@ -29,6 +29,7 @@ import com.zallevia.airlines.PromotionInfoActivity;
 import com.zallevia.airlines.R;
 import com.zallevia.airlines.WebviewActivity;
 import com.zallevia.airlines.data.PromotionData;
+import com.zallevia.airlines.global.Define;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
@@ -77,14 +78,14 @@ public class PromotionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
         public ViewHolderPromotion(View v) {
             super(v);
-            main_header     = (RelativeLayout) itemView.findViewById(R.id.main_header);
-            btn_share       = (ImageView) itemView.findViewById(R.id.btn_share);
-            txt_subject     = (TextView) itemView.findViewById(R.id.txt_subject);
-            txt_period      = (TextView) itemView.findViewById(R.id.txt_period);
-            img_airlines    = (ImageView) itemView.findViewById(R.id.img_airlines);
-            img_thumbnail   = (ImageView) itemView.findViewById(R.id.img_thumbnail);
-            img_favorite    = (ImageView) itemView.findViewById(R.id.img_favorite);
-            text_calendar   = (TextView) itemView.findViewById(R.id.text_calendar);
+            main_header     = itemView.findViewById(R.id.main_header);
+            btn_share       = itemView.findViewById(R.id.btn_share);
+            txt_subject     = itemView.findViewById(R.id.txt_subject);
+            txt_period      = itemView.findViewById(R.id.txt_period);
+            img_airlines    = itemView.findViewById(R.id.img_airlines);
+            img_thumbnail   = itemView.findViewById(R.id.img_thumbnail);
+            img_favorite    = itemView.findViewById(R.id.img_favorite);
+            text_calendar   = itemView.findViewById(R.id.text_calendar);
         }
     }
 
@@ -114,13 +115,13 @@ public class PromotionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         ViewHolderAdFan(NativeAdLayout itemView) {
             super(itemView);
             nativeAdLayout              = itemView;
-            mvAdMedia                   = (com.facebook.ads.MediaView) nativeAdLayout.findViewById(R.id.native_ad_media);
-            tvAdTitle                   = (TextView) nativeAdLayout.findViewById(R.id.native_ad_title);
-            tvAdBody                    = (TextView) nativeAdLayout.findViewById(R.id.native_ad_body);
-            tvAdSponsoredLabel          = (TextView) nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
-            btnAdCallToAction           = (Button) nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
-            ivAdIcon                    = (com.facebook.ads.MediaView) nativeAdLayout.findViewById(R.id.native_ad_icon);
-            adChoicesContainer = (LinearLayout) nativeAdLayout.findViewById(R.id.ad_choices_container);
+            mvAdMedia                   = nativeAdLayout.findViewById(R.id.native_ad_media);
+            tvAdTitle                   = nativeAdLayout.findViewById(R.id.native_ad_title);
+            tvAdBody                    = nativeAdLayout.findViewById(R.id.native_ad_body);
+            tvAdSponsoredLabel          = nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
+            btnAdCallToAction           = nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
+            ivAdIcon                    = nativeAdLayout.findViewById(R.id.native_ad_icon);
+            adChoicesContainer = nativeAdLayout.findViewById(R.id.ad_choices_container);
         }
     }
 
@@ -132,24 +133,24 @@ public class PromotionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     {
         View view;
 
-        if (viewType == 1)
+        if (viewType == Define.CARD_PROMOTION)
         {
             Log.w("뷰홀더", "애드몹 프로모션 카드뷰");
-            view = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.card_promotion, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_promotion, parent, false);
 
             return new ViewHolderPromotion(view);
         }
-        else if (viewType == 3)
+        else if (viewType == Define.CARD_AD_INSTALL)
         {
             Log.w("뷰홀더", "애드몹 Install 뷰홀더 시작");
-            view = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.card_ad_app_install, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_ad_app_install, parent, false);
 
             return new ViewHolderAdInstall(view);
         }
-        else if (viewType == 4)
+        else if (viewType == Define.CARD_AD_CONTENT)
         {
             Log.w("뷰홀더", "애드몹 Content 뷰홀더 시작");
-            view = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.card_ad_content, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_ad_content, parent, false);
 
             return new ViewHolderAdContent(view);
         }
@@ -166,7 +167,7 @@ public class PromotionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
     {
 
-        if (list_promotion.get(position).getCard_type() == 1)
+        if (list_promotion.get(position).getCard_type() == Define.CARD_PROMOTION)
         {
             final ViewHolderPromotion holder_promotion = (ViewHolderPromotion) holder;
 
@@ -175,7 +176,6 @@ public class PromotionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
             String strAirlines = list_promotion.get(position).strAirlines;
 
-            AQuery aq_airlines = new AQuery(context.getApplicationContext());
             if (strAirlines.equals("제주항공"))
             {
                 holder_promotion.img_airlines.setImageResource(R.drawable.logo_jeju);
@@ -346,7 +346,7 @@ public class PromotionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
             if (!strThumbnail.equalsIgnoreCase("")) {
                 AQuery aq = new AQuery(context.getApplicationContext());
-                aq.id(holder_promotion.img_thumbnail).image(strThumbnail, true, true, 0, 0, null, -1, Float.MAX_VALUE);
+                aq.id(holder_promotion.img_thumbnail).image(strThumbnail, true, true, 0, 0, null, AQuery.FADE_IN, AQuery.RATIO_PRESERVE);
             } else {
                 holder_promotion.img_thumbnail.setImageDrawable(null);
             }
@@ -382,7 +382,7 @@ public class PromotionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                             client.post("https://promo-api.example/_airlines/user/favorite_toggle.php", rp, new AsyncHttpResponseHandler() {
                                 @Override
                                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                                    String result = (String) new String(responseBody);
+                                    String result = new String(responseBody);
 
                                     if (result.equalsIgnoreCase("add")) {
                                         promotion.isFavorite = "Y";
@@ -453,8 +453,8 @@ public class PromotionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                     intent.putExtra("event_title",subject);
 
                     if (blank.equalsIgnoreCase("Y")) {
-                        Intent intent_kuuki = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        ((Activity) context).startActivity(intent_kuuki);
+                        Intent intent_browser = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        ((Activity) context).startActivity(intent_browser);
                     } else if (blank.equalsIgnoreCase("kok")) {
                         Intent intent_kok = new Intent(v.getContext(), KokActivity.class);
                         intent_kok.putExtra("title", subject);
@@ -463,13 +463,13 @@ public class PromotionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                         ((Activity) context).startActivity(intent_kok);
                         ((Activity) context).overridePendingTransition(R.anim.slide_in_left, R.anim.fade_out_back);
                     } else {
-                        Intent intent_cafe = new Intent(v.getContext(), PromotionInfoActivity.class);
-                        intent_cafe.putExtra("title", subject);
-                        intent_cafe.putExtra("idx", f_idx);
-                        intent_cafe.putExtra("event_url", url);
-                        intent_cafe.putExtra("img_url", list_promotion.get(position).strThumbnail);
+                        Intent intent_info = new Intent(v.getContext(), PromotionInfoActivity.class);
+                        intent_info.putExtra("title", subject);
+                        intent_info.putExtra("idx", f_idx);
+                        intent_info.putExtra("event_url", url);
+                        intent_info.putExtra("img_url", list_promotion.get(position).strThumbnail);
 
-                        ((Activity) context).startActivityForResult(intent_cafe, 0);
+                        ((Activity) context).startActivityForResult(intent_info, 0);
                         ((Activity) context).overridePendingTransition(R.anim.slide_in_left, R.anim.fade_out_back);
                     }
                 }
@@ -506,16 +506,16 @@ public class PromotionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 MediaView mediaView = adView.findViewById(R.id.appinstall_media);
                 mediaView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
                     @Override
-                    public void onChildViewAdded(View view, View view1) {
-                        if (view1 instanceof ImageView) {
+                    public void onChildViewAdded(View parent, View child) {
+                        if (child instanceof ImageView) {
                             // 이미지뷰에 이미지가 교체되었을 때 이미지의 세로 길이를 그 비율에 맞게 자동으로 조정.
-                            ImageView imageView = (ImageView) view1;
+                            ImageView imageView = (ImageView) child;
                             imageView.setAdjustViewBounds(true);
                         }
                     }
 
                     @Override
-                    public void onChildViewRemoved(View view, View view1) {
+                    public void onChildViewRemoved(View parent, View child) {
 
                     }
                 });
@@ -545,7 +545,8 @@ public class PromotionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 int sideMarginPx = (int) (sideMarginDp * scale);
                 int bottomMarginPx = (int) (15 * scale);
 
-                layoutParams.setMargins(sideMarginPx, 0, sideMarginPx, bottomMarginPx);                holder.itemView.setLayoutParams(layoutParams);
+                layoutParams.setMargins(sideMarginPx, 0, sideMarginPx, bottomMarginPx);
+                holder.itemView.setLayoutParams(layoutParams);
 
                 NativeContentAdView adView = (NativeContentAdView) holderAdContent.itemView;
                 adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
@@ -633,7 +634,7 @@ public class PromotionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public int getItemViewType(int position)
     {
-        if (list_promotion.get(position).getCard_type() == 1)
+        if (list_promotion.get(position).getCard_type() == Define.CARD_PROMOTION)
         {
             Log.w("view type", "프로모션");
             return list_promotion.get(position).getCard_type();
@@ -641,17 +642,17 @@ public class PromotionRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         else if (list_promotion.get(position).getAd_type() instanceof NativeAppInstallAd)
         {
             Log.w("view type", "애드몹 인스톨 Ad");
-            return 3;
+            return Define.CARD_AD_INSTALL;
         }
         else if (list_promotion.get(position).getAd_type() instanceof NativeContentAd)
         {
             Log.w("view type", "애드몹 Content Ad");
-            return 4;
+            return Define.CARD_AD_CONTENT;
         }
         else
         {
             Log.w("view type", "v페이스북 Ad");
-            return 5;
+            return Define.CARD_AD_FAN;
         }
     }
 

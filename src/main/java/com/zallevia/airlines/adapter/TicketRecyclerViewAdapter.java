@@ -43,8 +43,7 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<TicketRecycl
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_ticket, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -107,7 +106,7 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<TicketRecycl
         }
         // The carrier logo is cached in memory and on disk, with no target width and no fallback
         // image.
-        aq.id(holder.img_outbound_carrier).image(ticketData.outbound_carrier_img, true, true, 0, 0, null, -1);
+        aq.id(holder.img_outbound_carrier).image(ticketData.outbound_carrier_img, true, true, 0, 0, null, AQuery.FADE_IN);
 
         /* Inbound */
         if(! ticketData.inbound_departure.equalsIgnoreCase("")){
@@ -130,7 +129,7 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<TicketRecycl
                 holder.txt_inbound_stop.setTextColor(ContextCompat.getColor(context, R.color.dark_gray));
                 holder.txt_inbound_period.setText(ticketData.inbound_duration);
             }
-            aq.id(holder.img_inbound_carrier).image(ticketData.inbound_carrier_img, true, true, 0, 0, null, -1);
+            aq.id(holder.img_inbound_carrier).image(ticketData.inbound_carrier_img, true, true, 0, 0, null, AQuery.FADE_IN);
         } else {
             holder.inbound_wrapper.setVisibility(View.GONE);
         }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.androidquery.AQuery;
 import com.zallevia.airlines.R;
@@ -42,7 +41,7 @@ public class TopBannerAdapter extends PagerAdapter{
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager)container).removeView((LinearLayout)object);
+        container.removeView((LinearLayout)object);
     }
 
     @Override
@@ -59,8 +58,7 @@ public class TopBannerAdapter extends PagerAdapter{
         ImageView img_banner = itemView.findViewById(R.id.img_banner);
 
         final AQuery aq = new AQuery(context);
-        // Float.MAX_VALUE is AQuery's ratio value for keeping the image's own aspect ratio.
-        aq.id(img_banner).image(data.getStrThumbnail(), true, true, 0, 0, null, -1, Float.MAX_VALUE);
+        aq.id(img_banner).image(data.getStrThumbnail(), true, true, 0, 0, null, AQuery.FADE_IN, AQuery.RATIO_PRESERVE);
 
         img_banner.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +73,7 @@ public class TopBannerAdapter extends PagerAdapter{
         });
 
         // ViewPager에 add 해준다.
-        ((ViewPager)container).addView(itemView);
+        container.addView(itemView);
 
         // Returning the view itself lets isViewFromObject match pages by identity.
         return itemView;
