@@ -175,7 +175,7 @@ public class AdFanActivity extends AppCompatActivity {
         TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
         Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
-        nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
+        nativeAdMedia = adView.findViewById(R.id.native_ad_media);
         nativeAdMedia.setListener(getMediaViewListener());
 
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());

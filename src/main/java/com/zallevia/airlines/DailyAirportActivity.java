@@ -97,14 +97,14 @@ public class DailyAirportActivity extends AppCompatActivity implements ViewTreeO
         recycler_to_airport.setItemAnimator(null);
         recycler_to_airport.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
 
-        // The position number drives the click handler: 0 ICN, 1 PUS, 2 GMP, 3 CJU and every
-        // region.
-        list_from_airport.add(new DailyAirportData("ICN", "인천", 0));
-        list_from_airport.add(new DailyAirportData("PUS", "부산", 1));
-        list_from_airport.add(new DailyAirportData("GMP", "김포", 2));
-        list_from_airport.add(new DailyAirportData("CJU", "제주", 3));
+        // The airport type drives the click handler: ICN, PUS and GMP have their own, CJU and every
+        // region are OTHERS.
+        list_from_airport.add(new DailyAirportData("ICN", "인천", Define.AIRPORT_TYPE_INCHEON));
+        list_from_airport.add(new DailyAirportData("PUS", "부산", Define.AIRPORT_TYPE_PUSAN));
+        list_from_airport.add(new DailyAirportData("GMP", "김포", Define.AIRPORT_TYPE_GIMPO));
+        list_from_airport.add(new DailyAirportData("CJU", "제주", Define.AIRPORT_TYPE_OTHERS));
 
-        // Regions follow the map's iteration order, all with position 3, so picking one takes the
+        // Regions follow the map's iteration order, all of type OTHERS, so picking one takes the
         // reverse lookup in the click handler.
         Set<String >        set_region        = Define.AIRPORT_LIST_INCHEON.keySet();
         Iterator<String>     it_region        = set_region.iterator();
@@ -112,7 +112,7 @@ public class DailyAirportActivity extends AppCompatActivity implements ViewTreeO
             String          region_key      = it_region.next();
             String          region_value    = Define.AIRPORT_LIST_INCHEON.get(region_key);
 
-            list_from_airport.add(new DailyAirportData(region_key, region_value, 3));
+            list_from_airport.add(new DailyAirportData(region_key, region_value, Define.AIRPORT_TYPE_OTHERS));
         }
 
         recycler_from_airport.setAdapter(new DailyFromAirportRecyclerViewAdapter(this, list_from_airport, this));
@@ -200,7 +200,7 @@ public class DailyAirportActivity extends AppCompatActivity implements ViewTreeO
     }
 
     @Override
-    public void DailyFromAirportClickListener(String name, String kor, int position) {
+    public void DailyFromAirportClickListener(String name, String kor, int airport_type) {
         from_airport        = name;
         from_airport_kor    = kor;
 
@@ -209,41 +209,41 @@ public class DailyAirportActivity extends AppCompatActivity implements ViewTreeO
 
         recycler_from_airport.setVisibility(View.GONE);
 
-        // Positions 0 to 2 list that hub's destinations. Position 3 does the reverse: it offers
-        // every hub whose map has the chosen region as a key. For example, picking CJU yields ICN
+        // A hub's type lists that hub's destinations. OTHERS does the reverse: it offers every
+        // hub whose map has the chosen region as a key. For example, picking CJU yields ICN
         // if "CJU" is a key of AIRPORT_LIST_INCHEON.
-        if (position == 0) {
+        if (airport_type == Define.AIRPORT_TYPE_INCHEON) {
             Set<String >        set_region        = Define.AIRPORT_LIST_INCHEON.keySet();
             Iterator<String>    it_region         = set_region.iterator();
             while (it_region.hasNext()){
                 String          region_key         = it_region.next();
                 String          region_value       = Define.AIRPORT_LIST_INCHEON.get(region_key);
                 // Entries are appended to list_to_airport, which is not cleared here.
-                list_to_airport.add(new DailyAirportData(region_key, region_value, 3));
+                list_to_airport.add(new DailyAirportData(region_key, region_value, Define.AIRPORT_TYPE_OTHERS));
             }
-        } else if (position == 1) {
+        } else if (airport_type == Define.AIRPORT_TYPE_PUSAN) {
             Set<String >        set_region        = Define.AIRPORT_LIST_PUSAN.keySet();
             Iterator<String>    it_region         = set_region.iterator();
             while (it_region.hasNext()){
                 String          region_key        = it_region.next();
                 String          region_value      = Define.AIRPORT_LIST_PUSAN.get(region_key);
-                list_to_airport.add(new DailyAirportData(region_key, region_value, 3));
+                list_to_airport.add(new DailyAirportData(region_key, region_value, Define.AIRPORT_TYPE_OTHERS));
             }
-        } else if (position == 2) {
+        } else if (airport_type == Define.AIRPORT_TYPE_GIMPO) {
             Set<String >        set_region        = Define.AIRPORT_LIST_GIMPO.keySet();
             Iterator<String>    it_region         = set_region.iterator();
             while (it_region.hasNext()){
                 String          region_key        = it_region.next();
                 String          region_value      = Define.AIRPORT_LIST_GIMPO.get(region_key);
-                list_to_airport.add(new DailyAirportData(region_key, region_value, 3));
+                list_to_airport.add(new DailyAirportData(region_key, region_value, Define.AIRPORT_TYPE_OTHERS));
             }
-        } else if (position == 3) {
+        } else if (airport_type == Define.AIRPORT_TYPE_OTHERS) {
             Set<String >        set_region        = Define.AIRPORT_LIST_INCHEON.keySet();
             Iterator<String>    it_region         = set_region.iterator();
             while (it_region.hasNext()){
                 String          region_key        = it_region.next();
                 if (region_key.equalsIgnoreCase(name)) {
-                    list_to_airport.add(new DailyAirportData("ICN", "인천", 3));
+                    list_to_airport.add(new DailyAirportData("ICN", "인천", Define.AIRPORT_TYPE_OTHERS));
                 }
             }
 
@@ -252,7 +252,7 @@ public class DailyAirportActivity extends AppCompatActivity implements ViewTreeO
             while (it_region2.hasNext()){
                 String          region_key          = it_region2.next();
                 if (region_key.equalsIgnoreCase(name)) {
-                    list_to_airport.add(new DailyAirportData("PUS", "부산", 3));
+                    list_to_airport.add(new DailyAirportData("PUS", "부산", Define.AIRPORT_TYPE_OTHERS));
                 }
             }
 
@@ -261,7 +261,7 @@ public class DailyAirportActivity extends AppCompatActivity implements ViewTreeO
             while (it_region3.hasNext()){
                 String          region_key          = it_region3.next();
                 if (region_key.equalsIgnoreCase(name)) {
-                    list_to_airport.add(new DailyAirportData("GMP", "김포", 3));
+                    list_to_airport.add(new DailyAirportData("GMP", "김포", Define.AIRPORT_TYPE_OTHERS));
                 }
             }
         }
@@ -272,7 +272,7 @@ public class DailyAirportActivity extends AppCompatActivity implements ViewTreeO
     }
 
     @Override
-    public void DailyToAirportClickListener(String name, String kor, int position) {
+    public void DailyToAirportClickListener(String name, String kor, int airport_type) {
         to_airport          = name;
         to_airport_kor      = kor;
 

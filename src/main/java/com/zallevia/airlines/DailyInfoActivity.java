@@ -173,7 +173,7 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily_info);
         ButterKnife.bind(this);
-        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(), Define.ADMOB_APP_ID);
         intent = getIntent();
 
 
@@ -309,7 +309,7 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
             int first_day_weekday = mCal.get(Calendar.DAY_OF_WEEK);
 
             LinearLayout layout_month = (LinearLayout) inflater.inflate(R.layout.layout_month, null);
-            TextView text_month = (TextView) layout_month.findViewById(R.id.text_month);
+            TextView text_month = layout_month.findViewById(R.id.text_month);
             text_month.setText(prev_month + "월");
             wrapper_inbound_calendar.addView(layout_month);
 
@@ -322,7 +322,7 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
                 int current_day = mCal.get(Calendar.DAY_OF_MONTH);
                 int day_of_week = mCal.get(Calendar.DAY_OF_WEEK);
 
-                if (i == 0 || day_of_week == 1) { // 첫날 또는 일요일마다 새로운 Week 레이아웃 생성
+                if (i == 0 || day_of_week == Calendar.SUNDAY) { // 첫날 또는 일요일마다 새로운 Week 레이아웃 생성
 
                     layout_week = (LinearLayout) inflater.inflate(R.layout.layout_week, null);
                     wrapper_inbound_calendar.addView(layout_week);
@@ -340,9 +340,9 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
                 layout_day.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
 
 
-                final TextView text_day = (TextView) layout_day.findViewById(R.id.text_day);
+                final TextView text_day = layout_day.findViewById(R.id.text_day);
                 text_day.setText("" + current_day);
-                final TextView text_price = (TextView) layout_day.findViewById(R.id.text_price);
+                final TextView text_price = layout_day.findViewById(R.id.text_price);
 
                 final DateData date_data = new DateData();
                 date_data.str_date = date_format.format(mCal.getTime());
@@ -360,7 +360,7 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
 
                     Log.w("캘린더", "월 변경");
 
-                    if (mCal.get(Calendar.DAY_OF_WEEK) != 1) {
+                    if (mCal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
 
                         for (int j = 0; j < 7 - (mCal.get(Calendar.DAY_OF_WEEK) - 1); j++) {
                             LinearLayout layout_empty = (LinearLayout) inflater.inflate(R.layout.layout_day, null);
@@ -375,7 +375,7 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
                     prev_month = mCal.get(Calendar.MONTH) + 1;
 
                     layout_month = (LinearLayout) inflater.inflate(R.layout.layout_month, null);
-                    text_month = (TextView) layout_month.findViewById(R.id.text_month);
+                    text_month = layout_month.findViewById(R.id.text_month);
                     text_month.setText(prev_month + "월");
 
                     if (prev_year != mCal.get(Calendar.YEAR)) {
@@ -399,7 +399,7 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
                 }
 
                 if(i == date_length-1) {
-                    if (mCal.get(Calendar.DAY_OF_WEEK) != 1) {
+                    if (mCal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
 
                         for (int j = 0; j < 7 - (mCal.get(Calendar.DAY_OF_WEEK) - 1); j++) {
                             LinearLayout layout_empty = (LinearLayout) inflater.inflate(R.layout.layout_day, null);
@@ -533,7 +533,7 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
             int first_day_weekday = mCal.get(Calendar.DAY_OF_WEEK);
 
             LinearLayout layout_month = (LinearLayout) inflater.inflate(R.layout.layout_month, null);
-            TextView text_month = (TextView) layout_month.findViewById(R.id.text_month);
+            TextView text_month = layout_month.findViewById(R.id.text_month);
             text_month.setText(prev_month + "월");
             wrapper_outbound_calendar.addView(layout_month);
 
@@ -548,7 +548,7 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
 
                 // Calendar.SUNDAY is 1, so weeks run Sunday to Saturday. The first row opens with
                 // first_day_weekday - 1 blanks, e.g. a Wednesday start (4) gets 3.
-                if (i == 0 || day_of_week == 1) { // 첫날 또는 일요일마다 새로운 Week 레이아웃 생성
+                if (i == 0 || day_of_week == Calendar.SUNDAY) { // 첫날 또는 일요일마다 새로운 Week 레이아웃 생성
 
                     layout_week = (LinearLayout) inflater.inflate(R.layout.layout_week, null);
                     wrapper_outbound_calendar.addView(layout_week);
@@ -566,9 +566,9 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
                 layout_day.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
 
 
-                final TextView text_day = (TextView) layout_day.findViewById(R.id.text_day);
+                final TextView text_day = layout_day.findViewById(R.id.text_day);
                 text_day.setText("" + current_day);
-                final TextView text_price = (TextView) layout_day.findViewById(R.id.text_price);
+                final TextView text_price = layout_day.findViewById(R.id.text_price);
 
                 final DateData date_data = new DateData();
                 date_data.str_date = date_format.format(mCal.getTime());
@@ -590,7 +590,7 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
 
                     Log.w("캘린더", "월 변경");
 
-                    if (mCal.get(Calendar.DAY_OF_WEEK) != 1) {
+                    if (mCal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
 
                         for (int j = 0; j < 7 - (mCal.get(Calendar.DAY_OF_WEEK) - 1); j++) {
                             LinearLayout layout_empty = (LinearLayout) inflater.inflate(R.layout.layout_day, null);
@@ -608,7 +608,7 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
                     prev_month = mCal.get(Calendar.MONTH) + 1;
 
                     layout_month = (LinearLayout) inflater.inflate(R.layout.layout_month, null);
-                    text_month = (TextView) layout_month.findViewById(R.id.text_month);
+                    text_month = layout_month.findViewById(R.id.text_month);
                     text_month.setText(prev_month + "월");
 
                     // The year is shown only when it differs from the previous header's year; the
@@ -637,7 +637,7 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
                 // the trailing blanks. A last day on Tuesday leaves mCal on Wednesday (4), giving
                 // 3 blanks for Wed to Sat; a following Sunday needs none.
                 if(i == date_length-1) {
-                    if (mCal.get(Calendar.DAY_OF_WEEK) != 1) {
+                    if (mCal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
 
                         for (int j = 0; j < 7 - (mCal.get(Calendar.DAY_OF_WEEK) - 1); j++) {
                             LinearLayout layout_empty = (LinearLayout) inflater.inflate(R.layout.layout_day, null);
@@ -764,14 +764,14 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
         // On API 19 and 20 the status bar is made translucent by flag. On 21 and above that flag
         // is cleared and the bar colour set to transparent. LAYOUT_FULLSCREEN lets the header draw
         // under the status bar from 19 up.
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(DailyInfoActivity.this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         //make fully Android Transparent Status bar
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(DailyInfoActivity.this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
@@ -985,14 +985,14 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
 
         String inbound_date = "";
 
-        // Trip type follows the pill text. "편도" sends ticket_type 1 and leaves inbound_date blank;
-        // anything else sends 2 with the selected inbound day. The text must match the one set in
+        // Trip type follows the pill text. "편도" sends a one-way ticket_type and leaves inbound_date
+        // blank; anything else sends a round trip with the selected inbound day. The text must match the one set in
         // calc_ticket_info and toggle_outbound_focus.
         if(text_pill.getText().toString().equals("편도")) {
-            intent_result.putExtra("ticket_type", 1);
+            intent_result.putExtra("ticket_type", Define.TICKET_TYPE_ONE_WAY);
 
         } else {
-            intent_result.putExtra("ticket_type", 2);
+            intent_result.putExtra("ticket_type", Define.TICKET_TYPE_ROUND_TRIP);
             inbound_date = prev_inbound_date_data.str_date;
         }
 
@@ -1018,7 +1018,7 @@ public class DailyInfoActivity extends AppCompatActivity implements ViewTreeObse
         overridePendingTransition(R.anim.fade_in_back, R.anim.slide_out_left);
     }
 
-    @OnClick({R.id.btn_close_header, R.id.img_scroll, R.id.btn_close_toolbar, R.id.btn_search, R.id.btn_inbound, 2131296556})
+    @OnClick({R.id.btn_close_header, R.id.img_scroll, R.id.btn_close_toolbar, R.id.btn_search, R.id.btn_inbound, R.id.img_bg})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_scroll:

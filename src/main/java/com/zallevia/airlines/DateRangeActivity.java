@@ -17,14 +17,16 @@ import butterknife.OnClick;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.squareup.timessquare.CalendarPickerView;
+import com.zallevia.airlines.global.Define;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Picks trip dates in a calendar. ticket_type 2 selects a range, and any other value selects a
- * single date. The result goes back with result code 3 and dates formatted as "yyyy-MM-dd (E)".
+ * Picks trip dates in a calendar. TICKET_TYPE_ROUND_TRIP selects a range, and any other value
+ * selects a single date. The result goes back with DATE_SELECT_OK and dates formatted as
+ * "yyyy-MM-dd (E)".
  */
 public class DateRangeActivity extends AppCompatActivity {
     @BindView(R.id.toolbar)
@@ -44,7 +46,7 @@ public class DateRangeActivity extends AppCompatActivity {
      * This default of 2 (range) matches the intent default below, so a missing extra still means
      * range mode.
      */
-    private int ticket_type = 2;
+    private int ticket_type = Define.TICKET_TYPE_ROUND_TRIP;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,12 +62,12 @@ public class DateRangeActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
 
-        Log.w("날짜",""+intent.getIntExtra("ticket_type",2));
-        ticket_type = intent.getIntExtra("ticket_type",2);
+        Log.w("날짜",""+intent.getIntExtra("ticket_type", Define.TICKET_TYPE_ROUND_TRIP));
+        ticket_type = intent.getIntExtra("ticket_type", Define.TICKET_TYPE_ROUND_TRIP);
 
         // Range mode starts with nothing selected. Single mode preselects today, so confirm has a
         // date there without a tap.
-        if(ticket_type==2) {
+        if(ticket_type == Define.TICKET_TYPE_ROUND_TRIP) {
             calendar_view
                     .init(today, nextYear.getTime())
                     .inMode(CalendarPickerView.SelectionMode.RANGE);
@@ -128,16 +130,16 @@ public class DateRangeActivity extends AppCompatActivity {
 
             // The (E) day name follows the default locale, so the string differs between device
             // languages. Callers receiving it should not parse it with a fixed locale.
-            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd (E)");
+            SimpleDateFormat date_format = new SimpleDateFormat("yyyy-MM-dd (E)");
 
             Calendar calendar = Calendar.getInstance();
 
-            // Only type 1 takes this branch. A single-mode screen opened with another non-2 type
-            // goes to the else branch, where its one date becomes both outbound and inbound.
-            if(ticket_type==1){
+            // Only a one-way trip takes this branch. A single-mode screen opened with any other
+            // type goes to the else branch, where its one date becomes both outbound and inbound.
+            if(ticket_type == Define.TICKET_TYPE_ONE_WAY){
 
                 calendar.setTime(calendar_view.getSelectedDate());
-                String date = sdf2.format(calendar.getTime());
+                String date = date_format.format(calendar.getTime());
 
                 Log.w("선택 날짜",date);
 
@@ -145,9 +147,9 @@ public class DateRangeActivity extends AppCompatActivity {
 
                 intent.putExtra("outbound_date",date);
 
-                // Result code 3 is not RESULT_OK, so the caller must check for 3 to read the
+                // DATE_SELECT_OK is not RESULT_OK, so the caller must check for it to read the
                 // dates.
-                setResult(3,intent);
+                setResult(Define.DATE_SELECT_OK,intent);
                 finish();
 
             }else {
@@ -156,7 +158,7 @@ public class DateRangeActivity extends AppCompatActivity {
                 // and inbound dates.
                 if(calendar_view.getSelectedDates().size()<2){
                     calendar.setTime(calendar_view.getSelectedDates().get(0));
-                    String date = sdf2.format(calendar.getTime());
+                    String date = date_format.format(calendar.getTime());
 
                     Log.w("출발일",date);
                     Log.w("출발일",date);
@@ -166,27 +168,27 @@ public class DateRangeActivity extends AppCompatActivity {
                     intent.putExtra("outbound_date",date);
                     intent.putExtra("inbound_date",date);
 
-                    setResult(3,intent);
+                    setResult(Define.DATE_SELECT_OK,intent);
                     finish();
 
                 }else {
                     calendar.setTime(calendar_view.getSelectedDates().get(0));
-                    String date = sdf2.format(calendar.getTime());
+                    String date = date_format.format(calendar.getTime());
 
                     // The selected list holds every day in the range, so the first and last
                     // entries are its ends.
                     calendar.setTime(calendar_view.getSelectedDates().get(calendar_view.getSelectedDates().size()-1));
-                    String date2 = sdf2.format(calendar.getTime());
+                    String inbound_date = date_format.format(calendar.getTime());
 
                     Log.w("출발일",date);
-                    Log.w("도착일",date2);
+                    Log.w("도착일",inbound_date);
 
                     Intent intent = new Intent();
 
                     intent.putExtra("outbound_date",date);
-                    intent.putExtra("inbound_date",date2);
+                    intent.putExtra("inbound_date",inbound_date);
 
-                    setResult(3,intent);
+                    setResult(Define.DATE_SELECT_OK,intent);
                     finish();
                 }
             }

@@ -35,19 +35,18 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
     Log.w("알림메시지", "" + remoteMessage.getData());
 
-    // Mode 0 is MODE_PRIVATE.
-    pref = getSharedPreferences("pref", 0);
+    pref = getSharedPreferences("pref", MODE_PRIVATE);
 
     String push_type;
 
     // A missing or empty push_type is treated as promotion. Any other unrecognised type is dropped
     // without a notification.
-    if (TextUtils.isEmpty((String) remoteMessage.getData().get("push_type"))) {
+    if (TextUtils.isEmpty(remoteMessage.getData().get("push_type"))) {
 
       Log.w("알림메시지", "푸시타입 없음 - promotion으로 지정");
       push_type = "promotion";
     } else {
-      push_type = (String) remoteMessage.getData().get("push_type");
+      push_type = remoteMessage.getData().get("push_type");
 
       Log.w("알림메시지", "푸시타입 - " + push_type);
     }
@@ -59,9 +58,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         Log.w("알림메시지", "일반특가 알림 수신");
 
-        String title = (String) remoteMessage.getData().get("title");
-        String content = (String) remoteMessage.getData().get("content");
-        String img_url = (String) remoteMessage.getData().get("img_url");
+        String title = remoteMessage.getData().get("title");
+        String content = remoteMessage.getData().get("content");
+        String img_url = remoteMessage.getData().get("img_url");
 
         // Only content is compared with the stored previous message, so a new title with the same
         // content is still suppressed. Empty or missing content is never shown.
@@ -80,9 +79,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         Log.w("알림메시지", "콕콕특가 알림 수신");
 
-        String title = (String) remoteMessage.getData().get("title");
-        String content = (String) remoteMessage.getData().get("content");
-        String img_url = (String) remoteMessage.getData().get("img_url");
+        String title = remoteMessage.getData().get("title");
+        String content = remoteMessage.getData().get("content");
+        String img_url = remoteMessage.getData().get("img_url");
 
         if (!pref.getString("prev_message", "").equals(content) && !TextUtils.isEmpty(content)) {
           sendPushNotification(title, content, img_url);
@@ -124,12 +123,12 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
     // The title is parsed as HTML to render it bold, so any markup inside the title is interpreted
     // too.
-    Spanned title1 = Html.fromHtml("<strong>" + title + "</strong> ");
+    Spanned title_bold = Html.fromHtml("<strong>" + title + "</strong> ");
 
     builder.setSmallIcon(R.drawable.ic_go)
         .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.icon))
         .setColor(ContextCompat.getColor(getApplicationContext(), R.color.color_gogosing))
-        .setContentTitle(title1)
+        .setContentTitle(title_bold)
         .setContentText(content)
         .setPriority(4)
         .setAutoCancel(true)

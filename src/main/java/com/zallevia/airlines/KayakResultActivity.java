@@ -34,6 +34,7 @@ import butterknife.OnClick;
 import com.androidquery.AQuery;
 import com.zallevia.airlines.adapter.TicketRecyclerViewAdapter;
 import com.zallevia.airlines.data.TicketData;
+import com.zallevia.airlines.global.Define;
 import com.zallevia.airlines.widget.NotoTextBoldView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.auth.FirebaseAuth;
@@ -108,7 +109,7 @@ public class KayakResultActivity extends AppCompatActivity {
         client.setUserAgent("android/3.6.3");
         client.setTimeout(30000);
         log_params.put("outbound_date", intent.getStringExtra("outbound_date").split(" ")[0]);
-        if (intent.getIntExtra("ticket_type", 2) == 2) {
+        if (intent.getIntExtra("ticket_type", Define.TICKET_TYPE_ROUND_TRIP) == Define.TICKET_TYPE_ROUND_TRIP) {
             log_params.put("inbound_date", intent.getStringExtra("inbound_date").split(" ")[0]);
         }
         log_params.put("from_airport", intent.getStringExtra("from_airport"));
@@ -278,22 +279,22 @@ public class KayakResultActivity extends AppCompatActivity {
                 Log.w("티켓", "여정 정보 : " + itinerary);
 
                 JSONObject outbound_info = itinerary.getJSONObject("outbound_info");
-                final String arrow_str_outbound_leave_time = outbound_info.getString("leave_time");
-                final String arrow_str_outbound_arrive_time = outbound_info.getString("arrive_time");
+                final String str_outbound_leave_time = outbound_info.getString("leave_time");
+                final String str_outbound_arrive_time = outbound_info.getString("arrive_time");
                 final String str_outbound_duration = outbound_info.getString("duration");
                 final int int_outbound_stops = outbound_info.getInt("stops");
-                Log.w("아웃바운드 출발", arrow_str_outbound_leave_time);
-                Log.w("아웃바운드 도착", arrow_str_outbound_arrive_time);
+                Log.w("아웃바운드 출발", str_outbound_leave_time);
+                Log.w("아웃바운드 도착", str_outbound_arrive_time);
                 Log.w("아웃바운드 소요시간", str_outbound_duration + "분");
                 if (int_outbound_stops > 1) {
                     Log.w("아웃바운드 직항/경유", "경유");
                 } else {
                     Log.w("아웃바운드 직항/경유", "직항");
                 }
-                final String arrow_str_outbound_airline = outbound_info.getString("airline");
-                final String arrow_str_outbound_airline_logo = outbound_info.getString("airline_logo");
-                Log.w("아웃바운드 항공사", arrow_str_outbound_airline);
-                Log.w("아웃바운드 항공사 이미지", arrow_str_outbound_airline_logo);
+                final String str_outbound_airline = outbound_info.getString("airline");
+                final String str_outbound_airline_logo = outbound_info.getString("airline_logo");
+                Log.w("아웃바운드 항공사", str_outbound_airline);
+                Log.w("아웃바운드 항공사 이미지", str_outbound_airline_logo);
 
                 String str_inbound_leave_time = "";
                 String str_inbound_arrive_time = "";
@@ -347,11 +348,11 @@ public class KayakResultActivity extends AppCompatActivity {
                         str_inbound_airline,
                         str_inbound_airline_logo,
                         int_inbound_stops,
-                        arrow_str_outbound_leave_time,
-                        arrow_str_outbound_arrive_time,
+                        str_outbound_leave_time,
+                        str_outbound_arrive_time,
                         str_outbound_duration,
-                        arrow_str_outbound_airline,
-                        arrow_str_outbound_airline_logo,
+                        str_outbound_airline,
+                        str_outbound_airline_logo,
                         int_outbound_stops,
                         str_share_url,
                         origin,
@@ -369,8 +370,8 @@ public class KayakResultActivity extends AppCompatActivity {
                             httpClient.setResponseTimeout(10000);
                             log_params.add("uid", mAuth.getCurrentUser().getUid());
                             log_params.put("price", str_display_price_amount);
-                            log_params.put("carrier_name", arrow_str_outbound_airline);
-                            log_params.put("carrier_img", arrow_str_outbound_airline_logo);
+                            log_params.put("carrier_name", str_outbound_airline);
+                            log_params.put("carrier_img", str_outbound_airline_logo);
                             log_params.put("from_airport_kor", getIntent().getStringExtra("from_airport_sub").split(",")[0]);
                             log_params.put("to_airport_kor", getIntent().getStringExtra("to_airport_sub").split(",")[0]);
                             httpClient.setUserAgent("android/3.6.3");
@@ -449,7 +450,7 @@ public class KayakResultActivity extends AppCompatActivity {
     private void init_toolbar() {
         Intent intent = getIntent();
 
-        if (intent.getIntExtra("ticket_type", 2) == 2) {
+        if (intent.getIntExtra("ticket_type", Define.TICKET_TYPE_ROUND_TRIP) == Define.TICKET_TYPE_ROUND_TRIP) {
             img_pill_header.setImageResource(R.drawable.ic_round_trip);
         } else {
             img_pill_header.setImageResource(R.drawable.ic_one_way);
@@ -475,16 +476,16 @@ public class KayakResultActivity extends AppCompatActivity {
                 Log.w("티켓", "Provider : " + jsonObject.getString("provider_name"));
                 View priceLayout = getLayoutInflater().inflate(R.layout.layout_price, null);
 
-                TextView text_price = (TextView) priceLayout.findViewById(R.id.text_price);
-                ImageView img_agent = (ImageView) priceLayout.findViewById(R.id.img_agent);
-                Button btn_goto = (Button) priceLayout.findViewById(R.id.btn_goto);
+                TextView text_price = priceLayout.findViewById(R.id.text_price);
+                ImageView img_agent = priceLayout.findViewById(R.id.img_agent);
+                Button btn_goto = priceLayout.findViewById(R.id.btn_goto);
                 final String deep_link_url = jsonObject.getString("booking_url");
                 btn_goto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // 상품 상세 페이지로 이동
-                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(deep_link_url));
-                        startActivity(i);
+                        Intent intent_booking = new Intent(Intent.ACTION_VIEW, Uri.parse(deep_link_url));
+                        startActivity(intent_booking);
 
                         //로그 전송
                         AsyncHttpClient httpClient = new AsyncHttpClient();
@@ -510,7 +511,7 @@ public class KayakResultActivity extends AppCompatActivity {
                 text_price.setText(jsonObject.getString("display_price"));
 
                 AQuery img_agent_aquery = new AQuery(this);
-                img_agent_aquery.id(img_agent).image(jsonObject.getString("provider_logo"), true, true, 0, 0, null, -1, Float.MAX_VALUE);
+                img_agent_aquery.id(img_agent).image(jsonObject.getString("provider_logo"), true, true, 0, 0, null, AQuery.FADE_IN, AQuery.RATIO_PRESERVE);
 
                 bottom_sheet_wrapper.addView(priceLayout);
             } catch (JSONException e) {

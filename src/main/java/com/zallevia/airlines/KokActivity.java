@@ -112,10 +112,10 @@ public class KokActivity extends AppCompatActivity implements ViewTreeObserver.O
                         String boarding_date=kok_object.getString("boarding_date");
                         int price=kok_object.getInt("price"); // 가격
                         String ticket_status=kok_object.getString("ticket_status"); // 비행구분
-                        int kali_idx=kok_object.getInt("ki_idx");
+                        int ki_idx=kok_object.getInt("ki_idx");
                         String logo_url=kok_object.getString("logo_url");
 
-                        list_kok.add(new KokData(airlines, from_airport, to_airport, from_airport_kor, to_airport_kor, from_time, to_time, boarding_date, price, ticket_status, kali_idx, logo_url));
+                        list_kok.add(new KokData(airlines, from_airport, to_airport, from_airport_kor, to_airport_kor, from_time, to_time, boarding_date, price, ticket_status, ki_idx, logo_url));
 
                     }
 

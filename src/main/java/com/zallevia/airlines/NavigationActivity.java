@@ -1,5 +1,6 @@
 package com.zallevia.airlines;
 
+import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,7 +25,6 @@ import butterknife.ButterKnife;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager;
-import com.zallevia.airlines.fragment.DailyFragment;
 import com.zallevia.airlines.fragment.MyPageFragment;
 import com.zallevia.airlines.fragment.PopupAdmobFragment;
 import com.zallevia.airlines.fragment.PopupFragment;
@@ -90,7 +90,6 @@ public class NavigationActivity extends AppCompatActivity implements MyPageFragm
         bottom_navigation.addItem(item_04);
 
         adapter = new ViewpagerAdapter(getSupportFragmentManager());
-        new DailyFragment();
         adapter.addFrag(new PromotionFragment(), "특가정보");
         adapter.addFrag(new TicketFragment(), "항공권");
         adapter.addFrag(new MyPageFragment(), "즐겨찾기");
@@ -158,14 +157,14 @@ public class NavigationActivity extends AppCompatActivity implements MyPageFragm
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.w("네비게이션", "requset : " + requestCode + ", result : " + resultCode);
-        if(requestCode == 3) {
-            if(resultCode == -1) {
+        if(requestCode == Define.REQUEST_TICKET_RESULT_V1) {
+            if(resultCode == RESULT_OK) {
                 TicketFragment fragment = (TicketFragment) adapter.instantiateItem(view_pager, 1);
                 fragment.check_ticket_history();
             }
         }
-        else if(requestCode == 4) {
-            if(resultCode == -1) {
+        else if(requestCode == Define.REQUEST_TICKET_RESULT_V2) {
+            if(resultCode == RESULT_OK) {
                 MyPageFragment fragment = (MyPageFragment) adapter.instantiateItem(view_pager, 2);
                 fragment.load_my_page();
             }
@@ -288,13 +287,13 @@ public class NavigationActivity extends AppCompatActivity implements MyPageFragm
             case KeyEvent.KEYCODE_BACK:
                 if(Define.IS_ADMOB_POPUP.equalsIgnoreCase("Y")) {
                     PopupAdmobFragment dialog = new PopupAdmobFragment();
-                    dialog.setStyle(0, R.style.Theme_Transparent);
+                    dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_Transparent);
                     dialog.show(getFragmentManager(), "종료 팝업");
                 }
                 else {
 
                     PopupFragment dialog = new PopupFragment();
-                    dialog.setStyle(0, R.style.Theme_Transparent);
+                    dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_Transparent);
                     dialog.show(getFragmentManager(), "종료 팝업");
                 }
                 return true;

@@ -121,8 +121,8 @@ public class PriceCalendarActivity extends AppCompatActivity
         if (ja_price == null) {
             return;
         }
-        String place_info = "";
-        String check_price = "";
+        String outbound_info = "";
+        String inbound_info = "";
 
         /* 특가 정보, 항공권 특가알림 가격이면서 특가체크가 Y일 경우 */
         if(intent.getStringExtra("calendar_type").equalsIgnoreCase("check"))
@@ -137,20 +137,19 @@ public class PriceCalendarActivity extends AppCompatActivity
                 {
                     JSONObject jo = ja_price.getJSONObject(i);
 
-                    // place_info collects outbound dates and check_price collects inbound dates.
                     // An empty flag is skipped before the Y test.
                     if(!TextUtils.isEmpty(jo.getString("outbound_check")))
                         if (jo.getString("outbound_check").equalsIgnoreCase("Y"))
-                            place_info +=  (fravel.change_date(jo.getString("boarding_date"))) + "\n";
+                            outbound_info +=  (fravel.change_date(jo.getString("boarding_date"))) + "\n";
                     if(!TextUtils.isEmpty(jo.getString("inbound_check")))
                         if(jo.getString("inbound_check").equalsIgnoreCase("Y"))
-                            check_price +=  fravel.change_date(jo.getString("boarding_date")) + "\n";
+                            inbound_info +=  fravel.change_date(jo.getString("boarding_date")) + "\n";
                 }
 
                 // A heading is added only when at least one date was found, so a direction with no
                 // dates adds nothing. The return heading swaps the to and from airports.
-                if(!TextUtils.isEmpty(place_info)) place_info = "- " + intent.getStringExtra("from_airport_kor") + "~" + intent.getStringExtra("to_airport_kor") + " 특가/할인 항공권이 있는 날\n" + place_info;
-                if(!TextUtils.isEmpty(check_price)) check_price = "- " + intent.getStringExtra("to_airport_kor") + "~" + intent.getStringExtra("from_airport_kor") + " 특가/할인 항공권이 있는 날\n" + check_price;
+                if(!TextUtils.isEmpty(outbound_info)) outbound_info = "- " + intent.getStringExtra("from_airport_kor") + "~" + intent.getStringExtra("to_airport_kor") + " 특가/할인 항공권이 있는 날\n" + outbound_info;
+                if(!TextUtils.isEmpty(inbound_info)) inbound_info = "- " + intent.getStringExtra("to_airport_kor") + "~" + intent.getStringExtra("from_airport_kor") + " 특가/할인 항공권이 있는 날\n" + inbound_info;
 
             }
             catch(JSONException e)
@@ -164,13 +163,12 @@ public class PriceCalendarActivity extends AppCompatActivity
         {
             try
             {
-                JSONArray ja = ja_price;
-                Log.w("공유", "가격정보 : " + ja);
+                Log.w("공유", "가격정보 : " + ja_price);
                 Log.w("공유", "타입 : 가격");
 
-                for(int i = 0; i < ja.length(); i++)
+                for(int i = 0; i < ja_price.length(); i++)
                 {
-                    JSONObject jo = ja.getJSONObject(i);
+                    JSONObject jo = ja_price.getJSONObject(i);
 
                     // Empty strings are skipped before parsing, and a zero price is left out of
                     // the list.
@@ -182,7 +180,7 @@ public class PriceCalendarActivity extends AppCompatActivity
                             // Grouping follows the Korean locale, for example 125000 becomes
                             // "125,000원".
                             String price = String.format(Locale.KOREA , "%,d", outbound_price) + "원";
-                            place_info += fravel.change_date(jo.getString("boarding_date")) + " : " + price + "\n";
+                            outbound_info += fravel.change_date(jo.getString("boarding_date")) + " : " + price + "\n";
                         }
                     }
                     if(!TextUtils.isEmpty(jo.getString("inbound_price")))
@@ -191,13 +189,13 @@ public class PriceCalendarActivity extends AppCompatActivity
                         if(inbound_price != 0)
                         {
                             String price = String.format(Locale.KOREA,"%,d", inbound_price) + "원";
-                            check_price +=  fravel.change_date(jo.getString("boarding_date")) + " : " + price + "\n";
+                            inbound_info +=  fravel.change_date(jo.getString("boarding_date")) + " : " + price + "\n";
                         }
                     }
                 }
 
-                if(!TextUtils.isEmpty(place_info)) place_info = "- " + intent.getStringExtra("from_airport_kor") + "~" + intent.getStringExtra("to_airport_kor") + " 특가 정보\n" + place_info;
-                if(!TextUtils.isEmpty(check_price)) check_price = "- " + intent.getStringExtra("to_airport_kor") + "~" + intent.getStringExtra("from_airport_kor") + " 특가 정보\n" + check_price;
+                if(!TextUtils.isEmpty(outbound_info)) outbound_info = "- " + intent.getStringExtra("from_airport_kor") + "~" + intent.getStringExtra("to_airport_kor") + " 특가 정보\n" + outbound_info;
+                if(!TextUtils.isEmpty(inbound_info)) inbound_info = "- " + intent.getStringExtra("to_airport_kor") + "~" + intent.getStringExtra("from_airport_kor") + " 특가 정보\n" + inbound_info;
             }
             catch(JSONException e)
             {
@@ -221,8 +219,8 @@ public class PriceCalendarActivity extends AppCompatActivity
         }
         mms += "- 노선정보 : " + intent.getStringExtra("from_airport_kor") +  "~" + intent.getStringExtra("to_airport_kor") + "\n\n";
         mms += "- " + intent.getStringExtra("search_datetime") + "\n\n";
-        mms += place_info + "\n";
-        mms += check_price + "\n";
+        mms += outbound_info + "\n";
+        mms += inbound_info + "\n";
         mms += "고고싱에서 다양한 특가정보를 확인하세요!\n";
         mms += "- 안드로이드 : https://app-link.example/android\n";
         mms += "- iOS : https://ios-link.example/app";
@@ -392,8 +390,8 @@ public class PriceCalendarActivity extends AppCompatActivity
             String end_date = intent.getStringExtra("end_date");
             String calendar_type = intent.getStringExtra("calendar_type");
 
-            if(position == 0) return PriceCaledarFragment.create(start_date , end_date , ja , 0 , calendar_type);
-            else return PriceCaledarFragment.create(start_date , end_date , ja , 1 , calendar_type);
+            if(position == 0) return PriceCaledarFragment.create(start_date , end_date , ja , Define.TICKET_TYPE_OUTBOUND , calendar_type);
+            else return PriceCaledarFragment.create(start_date , end_date , ja , Define.TICKET_TYPE_INBOUND , calendar_type);
         }
 
         @Override

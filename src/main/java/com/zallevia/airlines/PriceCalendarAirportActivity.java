@@ -115,7 +115,6 @@ public class PriceCalendarAirportActivity extends AppCompatActivity implements V
 
     @Override
     public void onScrollChanged() {
-        int observe_scroll = nested_option.getScrollY();
 
         Log.w("지역설정", wrapper_big_title.getHeight() + "");
     }

@@ -140,7 +140,7 @@ public class PrivacyActivity extends AppCompatActivity implements ViewTreeObserv
     }
 
     private void init(){
-        privacy_webview = (WebView) findViewById(R.id.privacy_webview);
+        privacy_webview = findViewById(R.id.privacy_webview);
         privacy_webview.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {

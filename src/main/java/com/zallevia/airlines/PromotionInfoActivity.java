@@ -307,7 +307,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
 
             LinearLayout layout_month = (LinearLayout) layout_inflater.inflate(R.layout.layout_month_s, null);
             String str_month = cal.get(Calendar.MONTH) + 1 + "월";
-            TextView text_month = (TextView) layout_month.findViewById(R.id.text_month);
+            TextView text_month = layout_month.findViewById(R.id.text_month);
             text_month.setText(str_month);
             layout_mother.addView(layout_month);
 
@@ -340,8 +340,8 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
                             LinearLayout empty_layout = null;
                             empty_layout = (LinearLayout) layout_inflater.inflate(R.layout.layout_day_s, null);
 
-                            LinearLayout.LayoutParams falyoutlayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
-                            empty_layout.setLayoutParams(falyoutlayoutParams);
+                            LinearLayout.LayoutParams empty_params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
+                            empty_layout.setLayoutParams(empty_params);
                             layout_child.addView(empty_layout);
                         }
                     }
@@ -350,11 +350,11 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
                 LinearLayout layout_real_day = null;
                 layout_real_day = (LinearLayout) layout_inflater.inflate(R.layout.layout_day_s, null);
 
-                LinearLayout.LayoutParams falyoutlayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
+                LinearLayout.LayoutParams day_params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
 
-                layout_real_day.setLayoutParams(falyoutlayoutParams);
+                layout_real_day.setLayoutParams(day_params);
 
-                TextView text_day = (TextView) layout_real_day.findViewById(R.id.text_day);
+                TextView text_day = layout_real_day.findViewById(R.id.text_day);
 
                 // 날짜 칸 크기 설정
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) text_day.getLayoutParams();
@@ -390,13 +390,13 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
 
                 // 마지막 날이면 남은 요일만큼 빈 날짜 채우기
                 if (j == last_day - 1) {
-                    if (cal.get(Calendar.DAY_OF_WEEK) != 7) {
+                    if (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         for (int k = 0; k < (7 - cal.get(Calendar.DAY_OF_WEEK)); k++) {
                             LinearLayout empty_layout = null;
                             empty_layout = (LinearLayout) layout_inflater.inflate(R.layout.layout_day_s, null);
 
-                            LinearLayout.LayoutParams falyoutlayoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
-                            empty_layout.setLayoutParams(falyoutlayoutParams2);
+                            LinearLayout.LayoutParams empty_params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
+                            empty_layout.setLayoutParams(empty_params);
                             layout_child.addView(empty_layout);
                         }
                     }
@@ -538,7 +538,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
                     } else {
                         // 광고 이미지 exist
                         AQuery aq = new AQuery(PromotionInfoActivity.this);
-                        aq.id(img_ad_info).image(jo_ad_info.getString("img_url"), true, true, 0, 0, null, -1, Float.MAX_VALUE);
+                        aq.id(img_ad_info).image(jo_ad_info.getString("img_url"), true, true, 0, 0, null, AQuery.FADE_IN, AQuery.RATIO_PRESERVE);
 
                         ad_url = jo_ad_info.getString("ad_url");
                         ad_idx = jo_ad_info.getString("ai_idx");
@@ -776,7 +776,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
 
             // 색상 적용을 위한 객체
             LinearLayout temp_price_each_header = (LinearLayout) wrapper_price_header.getChildAt(i);
-            TextView text_from = (TextView) temp_price_each_header.findViewById(R.id.text_from);
+            TextView text_from = temp_price_each_header.findViewById(R.id.text_from);
 
             if (b_index == i) {
                 // 타겟이면, 출력, 색상 변경
@@ -811,7 +811,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
             img_top.setVisibility(View.GONE);
         } else {
             AQuery aq = new AQuery(this);
-            aq.id(img_top).image(jo_info.getString("img_top"), true, true, 0, 0, null, -1, Float.MAX_VALUE);
+            aq.id(img_top).image(jo_info.getString("img_top"), true, true, 0, 0, null, AQuery.FADE_IN, AQuery.RATIO_PRESERVE);
         }
 
         // 공유 정보
@@ -901,9 +901,9 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
 
             LinearLayout temp_price_each_body = null;
 
-            // 캘린더 제목용 첫 출발지(str_cal_500)와 첫 캘린더 목적지(str_cal_400)
-            String str_cal_500 = "";
-            String str_cal_400 = "";
+            // 캘린더 제목용 첫 출발지(str_cal_from)와 첫 캘린더 목적지(str_cal_to)
+            String str_cal_from = "";
+            String str_cal_to = "";
             int click_first_calendar = 0;
 
             for (int i = 0; i < ja_price_list.length(); i++) {
@@ -914,7 +914,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
 
                 // 상단 바 +1 추가
                 temp_price_each_header = (LinearLayout) layout_inflater.inflate(R.layout.layout_price_header, null);
-                text_from = (TextView) temp_price_each_header.findViewById(R.id.text_from);
+                text_from = temp_price_each_header.findViewById(R.id.text_from);
 
                 margin_dp = (int) (10 * dp);
                 final int index = i;
@@ -940,7 +940,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
                 }
 
                 if (i == 0) {
-                    str_cal_500 = jo_price_list.getString("from_airport_kor");
+                    str_cal_from = jo_price_list.getString("from_airport_kor");
                 }
 
                 text_from.setText(jo_price_list.getString("from_airport_kor"));
@@ -960,10 +960,10 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
                     ConstraintLayout temp_price_each_child = null;
                     temp_price_each_child = (ConstraintLayout) layout_inflater.inflate(R.layout.layout_price_row, null);
 
-                    TextView text_to = (TextView) temp_price_each_child.findViewById(R.id.text_to_airport);
-                    TextView text_price = (TextView) temp_price_each_child.findViewById(R.id.text_price);
+                    TextView text_to = temp_price_each_child.findViewById(R.id.text_to_airport);
+                    TextView text_price = temp_price_each_child.findViewById(R.id.text_price);
 
-                    final TextView text_calendar = (TextView) temp_price_each_child.findViewById(R.id.text_calendar);
+                    final TextView text_calendar = temp_price_each_child.findViewById(R.id.text_calendar);
 
 
                     text_to.setText(jo_each_info.getString("to_airport_kor"));
@@ -974,20 +974,16 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
                         // 가격 달력이 있다면 text_calendar에 내용 넣고 클릭 리스너 처리하기
                         text_calendar.setVisibility(View.VISIBLE);
 
-                        if (TextUtils.isEmpty(str_cal_400)) {
-                            str_cal_400 = jo_each_info.getString("to_airport_kor");
+                        if (TextUtils.isEmpty(str_cal_to)) {
+                            str_cal_to = jo_each_info.getString("to_airport_kor");
                         }
                         // 첫 캘린더 항목을 선택 상태로 표시
                         if (click_first_calendar == 0) {
-                            prev_text_calendar = new TextView(this);
                             prev_text_calendar = text_calendar;
                             text_calendar.setBackgroundResource(R.drawable.rounded_pill_border_on);
                             text_calendar.setTextColor(ContextCompat.getColor(this, R.color.white));
                             click_first_calendar = 1;
                         }
-
-                        final JSONObject jo_price_list2 = jo_price_list;
-                        final JSONObject jo_each_info2 = jo_each_info;
 
                         temp_price_each_child.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View v) {
@@ -997,9 +993,9 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
                                     }
 
                                     // param 1: 출발지, param 2: 목적지
-                                    change_calendar(jo_price_list2.getString("from_airport"), jo_each_info2.getString("to_airport"), text_calendar);
+                                    change_calendar(jo_price_list.getString("from_airport"), jo_each_info.getString("to_airport"), text_calendar);
 
-                                    text_cal_title.setText(jo_price_list2.getString("from_airport_kor") + "~" + jo_each_info2.getString("to_airport_kor") + " 노선 특가/할인 캘린더");
+                                    text_cal_title.setText(jo_price_list.getString("from_airport_kor") + "~" + jo_each_info.getString("to_airport_kor") + " 노선 특가/할인 캘린더");
 
                                 } catch (JSONException je)  {
                                     je.printStackTrace();
@@ -1027,7 +1023,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
 
             }
 
-            text_cal_title.setText(str_cal_500 + "~" + str_cal_400 + " 노선 특가/할인 캘린더");
+            text_cal_title.setText(str_cal_from + "~" + str_cal_to + " 노선 특가/할인 캘린더");
         }
 
         if (!jo_info.getString("calendar_info").equalsIgnoreCase("") && !jo_info.getString("calendar_info").equalsIgnoreCase("null")) {
@@ -1102,8 +1098,6 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
 
                     text_d_day.setVisibility(View.GONE);
 
-                    Long dif_date_left = dif_date / 86400000;
-
                     layout_timer.setVisibility(View.VISIBLE);
 
                     handler = new Handler();
@@ -1129,8 +1123,7 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
                                         wrapper_timer.setVisibility(View.GONE);
                                         divider_timer.setVisibility(View.GONE);
                                         text_d_day.setVisibility(View.VISIBLE);
-                                        String str_temp = "NOW";
-                                        text_d_day.setText(str_temp);
+                                        text_d_day.setText("NOW");
                                     }
                                     handler.removeCallbacks(this);
                                     return;
@@ -1389,22 +1382,22 @@ public class PromotionInfoActivity extends AppCompatActivity implements ViewTree
 
                 last_click_time = SystemClock.elapsedRealtime();
 
-                Intent intent_price2 = new Intent(PromotionInfoActivity.this, PriceCalendarAirportActivity.class);
+                Intent intent_price = new Intent(PromotionInfoActivity.this, PriceCalendarAirportActivity.class);
 
-                intent_price2.putExtra("idx", parent_intent.getStringExtra("idx"));
-                intent_price2.putExtra("title", promotion_title);
+                intent_price.putExtra("idx", parent_intent.getStringExtra("idx"));
+                intent_price.putExtra("title", promotion_title);
 
 
-                intent_price2.putExtra("airlines", airlines);
+                intent_price.putExtra("airlines", airlines);
 
-                intent_price2.putExtra("start_date", start_date);
-                intent_price2.putExtra("end_date", end_date);
+                intent_price.putExtra("start_date", start_date);
+                intent_price.putExtra("end_date", end_date);
 
-                intent_price2.putExtra("calendar_type", calendar_type);
-                intent_price2.putExtra("calendar_comment", calendar_comment);
-                intent_price2.putExtra("search_datetime", search_datetime);
+                intent_price.putExtra("calendar_type", calendar_type);
+                intent_price.putExtra("calendar_comment", calendar_comment);
+                intent_price.putExtra("search_datetime", search_datetime);
 
-                startActivity(intent_price2);
+                startActivity(intent_price);
                 overridePendingTransition(R.anim.slide_in_left, R.anim.fade_out_back);
 
                 break;

@@ -63,9 +63,9 @@ public class TermsActivity extends AppCompatActivity implements ViewTreeObserver
     private void hide_toolbar(final View header_title) {
         is_hiding = true;
 
-        ViewPropertyAnimator vto = header_title.animate().alpha(0);
+        ViewPropertyAnimator animator = header_title.animate().alpha(0);
 
-        vto.setInterpolator(INTERPOLATOR).setDuration(300).setListener(new Animator.AnimatorListener() {
+        animator.setInterpolator(INTERPOLATOR).setDuration(300).setListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -94,9 +94,9 @@ public class TermsActivity extends AppCompatActivity implements ViewTreeObserver
     private void show_toolbar(final View header_title) {
         is_showing = true;
 
-        ViewPropertyAnimator vto = header_title.animate().alpha(1);
+        ViewPropertyAnimator animator = header_title.animate().alpha(1);
 
-        vto.setInterpolator(INTERPOLATOR).setDuration(300).setListener(new Animator.AnimatorListener() {
+        animator.setInterpolator(INTERPOLATOR).setDuration(300).setListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 

@@ -145,22 +145,22 @@ public class TicketActivity extends AppCompatActivity {
                         String price_info_price =  price_info_array.getJSONObject(0).getString("price");
 
                         String price_info_price_amount =  price_info_array.getJSONObject(0).getString("price_amount");
-                        String price_info_audit_name =  price_info_array.getJSONObject(0).getString("agent");
-                        String price_info_audit_img =  price_info_array.getJSONObject(0).getString("agent_img");
+                        String price_info_agent_name =  price_info_array.getJSONObject(0).getString("agent");
+                        String price_info_agent_img =  price_info_array.getJSONObject(0).getString("agent_img");
 
                         Log.w("최저가",price_info_price+"원");
-                        Log.w("업체명",price_info_audit_name);
-                        Log.w("업체이미지",price_info_audit_img);
+                        Log.w("업체명",price_info_agent_name);
+                        Log.w("업체이미지",price_info_agent_img);
 
                         String booking_link = itineraries_object.getString("booking_detail");
 
 
-                        list_ticketdata.add(new TicketData(price_info_price,price_info_price_amount,price_info_audit_name,price_info_audit_img,
+                        list_ticketdata.add(new TicketData(price_info_price,price_info_price_amount,price_info_agent_name,price_info_agent_img,
                                         inbound_dep_time,inbound_arr_time,inbound_duration,inbound_carrier_name,inbound_carrier_img,inbound_stops,
                                         outbound_dep_time,outbound_arr_time,outbound_duration,outbound_carrier_name,outbound_carrier_img,outbound_stops,
                                         booking_link ,outbound_origin_code,outbound_dest_code,price_info_array));
 
-                        Log.w("info",""+String.valueOf(list_ticketdata));
+                        Log.w("info",String.valueOf(list_ticketdata));
                     }
 
                     adapter_ticket = new TicketRecyclerViewAdapter(TicketActivity.this,list_ticketdata);

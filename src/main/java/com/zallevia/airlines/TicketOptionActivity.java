@@ -95,8 +95,8 @@ public class TicketOptionActivity extends AppCompatActivity {
 
     // 기존 설정 불러오기
     private void init_option() {
-        // Mode 0 is MODE_PRIVATE. The file name and keys must match the ones written on confirm.
-        SharedPreferences pref = getSharedPreferences("pref", 0);
+        // The file name and keys must match the ones written on confirm.
+        SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
 
         // Stored numbers are used as they are. Only the click handlers enforce the ranges.
         adults = pref.getInt("adults",1);
@@ -394,7 +394,7 @@ public class TicketOptionActivity extends AppCompatActivity {
                 break;
             case R.id.btn_confirm:
                 // 설정된 값 저장
-                SharedPreferences pref = getSharedPreferences("pref", 0);
+                SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
                 SharedPreferences.Editor edit = pref.edit();
                 edit.putInt("adults",adults);
                 edit.putInt("children",children);
@@ -407,9 +407,8 @@ public class TicketOptionActivity extends AppCompatActivity {
 
                 // 설정완료 결과 전달
                 Intent intent = new Intent();
-                // The result Intent carries no data. The selection travels only through "pref",
-                // and 4 is the result code this screen sends on confirm.
-                setResult(4,intent);
+                // The result Intent carries no data. The selection travels only through "pref".
+                setResult(Define.CABIN_PASSENGERS_SELECT_OK,intent);
                 finish();
 
                 break;

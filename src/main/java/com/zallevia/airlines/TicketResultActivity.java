@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.androidquery.AQuery;
 import com.zallevia.airlines.adapter.TicketRecyclerViewAdapter;
 import com.zallevia.airlines.data.TicketData;
+import com.zallevia.airlines.global.Define;
 import com.zallevia.airlines.widget.NotoTextBoldView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.auth.FirebaseAuth;
@@ -110,7 +111,7 @@ public class TicketResultActivity extends AppCompatActivity {
         text_to.setText(intent.getStringExtra("to_airport_sub").split(",")[0]);
 
         //여행유형
-        if (intent.getIntExtra("ticket_type", 2) == 2) {
+        if (intent.getIntExtra("ticket_type", Define.TICKET_TYPE_ROUND_TRIP) == Define.TICKET_TYPE_ROUND_TRIP) {
             text_ticket_type.setText("왕복");
         }
         else {
@@ -169,7 +170,7 @@ public class TicketResultActivity extends AppCompatActivity {
 
                 //여행사 이미지
                 AQuery aq = new AQuery(this);
-                aq.id(img_agent).image(PriceJSONObject.getString("agent_img"), true, true, 0, 0, null, -1, Float.MAX_VALUE);
+                aq.id(img_agent).image(PriceJSONObject.getString("agent_img"), true, true, 0, 0, null, AQuery.FADE_IN, AQuery.RATIO_PRESERVE);
 
                 //가격뷰를 바텀포어트에 추가
                 bottom_sheet_wrapper.addView(price_view);
@@ -187,7 +188,7 @@ public class TicketResultActivity extends AppCompatActivity {
     private void init_toolbar() {
         //툴바 설정(아이콘, 날짜 등)
         Intent intent = getIntent();
-        if (intent.getIntExtra("ticket_type", 2) == 2) {
+        if (intent.getIntExtra("ticket_type", Define.TICKET_TYPE_ROUND_TRIP) == Define.TICKET_TYPE_ROUND_TRIP) {
             img_pill_header.setImageResource(R.drawable.ic_round_trip);
         }
         else {
@@ -217,7 +218,7 @@ public class TicketResultActivity extends AppCompatActivity {
         String AirTicket_outbound_date = intent.getStringExtra("outbound_date").split(" ")[0];
         params.put("outbound_date", AirTicket_outbound_date);
         String AirTicket_inbound_date;
-        if (intent.getIntExtra("ticket_type", 2) == 2) {
+        if (intent.getIntExtra("ticket_type", Define.TICKET_TYPE_ROUND_TRIP) == Define.TICKET_TYPE_ROUND_TRIP) {
             AirTicket_inbound_date = intent.getStringExtra("inbound_date").split(" ")[0];
             params.put("inbound_date", AirTicket_inbound_date);
         }
@@ -280,11 +281,11 @@ public class TicketResultActivity extends AppCompatActivity {
 
         AirTicket.post("http://search.example/ticket/", params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                 try {
                     progress_ticket_result.setVisibility(View.GONE);
-                    JSONObject all_data = new JSONObject(new String(bytes));
+                    JSONObject all_data = new JSONObject(new String(responseBody));
 
                     String OriginCode = all_data.getString("OriginCode");
                     String DestinationCode = all_data.getString("DestinationCode");
@@ -359,7 +360,7 @@ public class TicketResultActivity extends AppCompatActivity {
                             String inbound_carrier_img="";
 
                             Intent intent = getIntent();
-                            if (intent.getIntExtra("ticket_type", 2) == 2) {
+                            if (intent.getIntExtra("ticket_type", Define.TICKET_TYPE_ROUND_TRIP) == Define.TICKET_TYPE_ROUND_TRIP) {
 
                                 JSONObject inbound_info = ITObj.getJSONObject("inbound_info");
                                 inbound_departure = inbound_info.getString("Departure");
@@ -384,7 +385,7 @@ public class TicketResultActivity extends AppCompatActivity {
                             }
 
                             JSONArray price_info = ITObj.getJSONArray("price_info");
-                            Log.w("판매업체수", ""+Integer.toString(price_info.length()));
+                            Log.w("판매업체수", Integer.toString(price_info.length()));
                             String low_price = ITObj.getString("low_price"); //티켓 하나의 최저가
                             String price_amount = price_info.getJSONObject(0).getString("price_amount"); //첫 번째 판매업체 가격
 
@@ -452,7 +453,7 @@ public class TicketResultActivity extends AppCompatActivity {
                                 }
                             }
                         }
-                        Log.w("항공권",""+String.valueOf(list_ticketdata));
+                        Log.w("항공권",String.valueOf(list_ticketdata));
 
 
                         adapter_ticket = new TicketRecyclerViewAdapter(TicketResultActivity.this, list_ticketdata);
@@ -462,15 +463,15 @@ public class TicketResultActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.w("티켓 에러", "JSON"+e);
-                    onFailure(i, headers, bytes, e);
+                    onFailure(statusCode, headers, responseBody, e);
                 }
 
 
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-                Log.w("경고", "티켓에러" + " onFailure "+i);
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Log.w("경고", "티켓에러" + " onFailure "+statusCode);
                 if(!isFinishing()) {
                     progress_ticket_result.setVisibility(View.GONE);
 

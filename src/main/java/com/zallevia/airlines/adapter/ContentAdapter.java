@@ -39,7 +39,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Unknown types fall through to the banner layout, matching the else branch in
         // onBindViewHolder, so the casts there always line up.
         switch (viewType) {
-            case Define.CONTENT_PROTMOTION:
+            case Define.CONTENT_PROMOTION:
                 View promotion_v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_promotion, parent, false);
                 return new ViewHolderPromotion(promotion_v);
             case Define.CONTENT_BANNER:
@@ -53,7 +53,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
         Main_Contents content = list_content.get(position) ;
-        if (content.get_contents_type() == Define.CONTENT_PROTMOTION) {
+        if (content.get_contents_type() == Define.CONTENT_PROMOTION) {
             ViewHolderPromotion holder = (ViewHolderPromotion) viewHolder ;
             // A new layout manager and nested adapter are created on every bind.
             holder.recycler_promotion.setLayoutManager(new LinearLayoutManager(holder.recycler_promotion.getContext(), RecyclerView.VERTICAL, false));

@@ -137,10 +137,10 @@ public class MyPageTicketHistoryV1RecyclerViewAdapter extends RecyclerView.Adapt
                     intent_kayak.putExtra("to_airport_sub", to_airport_kor);
 
                     if (inbound_date.equalsIgnoreCase("")) {
-                        intent_kayak.putExtra("ticket_type", 1);
+                        intent_kayak.putExtra("ticket_type", Define.TICKET_TYPE_ONE_WAY);
                         intent_kayak.putExtra("text_date", outbound_date.substring(5) + fravel.calc_day(outbound_date));
                     } else {
-                        intent_kayak.putExtra("ticket_type", 2);
+                        intent_kayak.putExtra("ticket_type", Define.TICKET_TYPE_ROUND_TRIP);
                         intent_kayak.putExtra("text_date", outbound_date.substring(5) + fravel.calc_day(outbound_date) + " ~ " + inbound_date.substring(5) + fravel.calc_day(inbound_date));
                     }
 

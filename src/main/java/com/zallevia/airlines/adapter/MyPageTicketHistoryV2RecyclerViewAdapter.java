@@ -117,10 +117,10 @@ public class MyPageTicketHistoryV2RecyclerViewAdapter extends RecyclerView.Adapt
                     intent.putExtra("to_airport_sub", to_airport_kor);
 
                     if (inbound_date.equalsIgnoreCase("")) {
-                        intent.putExtra("ticket_type", 1);
+                        intent.putExtra("ticket_type", Define.TICKET_TYPE_ONE_WAY);
                         intent.putExtra("text_date", outbound_date.substring(5) + fravel.calc_day(outbound_date));
                     } else {
-                        intent.putExtra("ticket_type", 2);
+                        intent.putExtra("ticket_type", Define.TICKET_TYPE_ROUND_TRIP);
                         intent.putExtra("text_date", outbound_date.substring(5) + fravel.calc_day(outbound_date) + " ~ " + inbound_date.substring(5) + fravel.calc_day(inbound_date));
                     }
 

@@ -19,10 +19,10 @@ public class Define {
     public static final int CACHE_TYPE_DEPARTURE = 0;
     public static final int CACHE_TYPE_ARRIVAL = CACHE_TYPE_DEPARTURE + 1;
 
-    public final static int AIPPORT_TYPE_INCHEON = 0;       // 인천공항
-    public final static int AIPPORT_TYPE_PUSAN = AIPPORT_TYPE_INCHEON + 1; // 부산공항
-    public final static int AIPPORT_TYPE_GIMPO = AIPPORT_TYPE_PUSAN + 1;       // 김포공항
-    public final static int AIPPORT_TYPE_OTHERS = AIPPORT_TYPE_GIMPO + 1;       // 기타
+    public final static int AIRPORT_TYPE_INCHEON = 0;       // 인천공항
+    public final static int AIRPORT_TYPE_PUSAN = AIRPORT_TYPE_INCHEON + 1; // 부산공항
+    public final static int AIRPORT_TYPE_GIMPO = AIRPORT_TYPE_PUSAN + 1;       // 김포공항
+    public final static int AIRPORT_TYPE_OTHERS = AIRPORT_TYPE_GIMPO + 1;       // 기타
 
     public final static int REQUEST_PROMOTION_FILTER = 0;
 
@@ -243,7 +243,7 @@ public class Define {
     public final static int CARD_AD_FAN = CARD_AD_CONTENT + 1;
 
     public final static int CONTENT_BANNER = 0;
-    public final static int CONTENT_PROTMOTION = CONTENT_BANNER + 1;
+    public final static int CONTENT_PROMOTION = CONTENT_BANNER + 1;
 
     public final static int HOTELS_THUMBNAIL_COUNT = 2;
 
@@ -339,7 +339,7 @@ public class Define {
     public final static String URL_PRICE_CALENDAR_LIST_SINGLE = "http://app-server.example/_airlines/calendar/price_calendar_list_single.php";
 
     public final static String URL_KOK_LIST = "http://travel-web.example/_app/kok/kok_list.php";
-    public final static String URL_KOK_TICKET = "http://travel-web.example/page/ticket.html?i=";;
+    public final static String URL_KOK_TICKET = "http://travel-web.example/page/ticket.html?i=";
 
     public final static String URL_LOG_KOK_CLICK = "http://travel-web.example/_app/log/kok_update.php";
 

@@ -51,7 +51,7 @@ public class g extends c {
                 // A null or empty url list sends no report.
                 if (urls != null && !urls.isEmpty()) {
                     for (String url : urls) {
-                        new com.facebook.ads.internal.w.e.e(g.this.b, hashMap).execute(new String[]{url});
+                        new com.facebook.ads.internal.w.e.e(g.this.b, hashMap).execute(url);
                     }
                 }
                 g.this.i();
@@ -83,7 +83,7 @@ public class g extends c {
                         List<String> urls = tracking.a(com.facebook.ads.internal.m.e.a);
                         if (urls != null && !urls.isEmpty()) {
                             for (String url : urls) {
-                                new com.facebook.ads.internal.w.e.e(g.this.b, hashMap).execute(new String[]{url});
+                                new com.facebook.ads.internal.w.e.e(g.this.b, hashMap).execute(url);
                             }
                         }
                     }
@@ -106,7 +106,7 @@ public class g extends c {
                         List<String> urls = tracking.a(com.facebook.ads.internal.m.e.a);
                         if (urls != null && !urls.isEmpty()) {
                             for (String url : urls) {
-                                new com.facebook.ads.internal.w.e.e(g.this.b, hashMap).execute(new String[]{url});
+                                new com.facebook.ads.internal.w.e.e(g.this.b, hashMap).execute(url);
                             }
                         }
                     }
@@ -122,7 +122,7 @@ public class g extends c {
                     List<String> urls = tracking.a(com.facebook.ads.internal.m.e.b);
                     if (urls != null && !urls.isEmpty()) {
                         for (String url : urls) {
-                            new com.facebook.ads.internal.w.e.e(g.this.b, null).execute(new String[]{url});
+                            new com.facebook.ads.internal.w.e.e(g.this.b, null).execute(url);
                         }
                     }
                 }
@@ -136,7 +136,7 @@ public class g extends c {
                     List<String> urls = tracking.a(com.facebook.ads.internal.m.e.c);
                     if (urls != null && !urls.isEmpty()) {
                         for (String url : urls) {
-                            new com.facebook.ads.internal.w.e.e(g.this.b, null).execute(new String[]{url});
+                            new com.facebook.ads.internal.w.e.e(g.this.b, null).execute(url);
                         }
                     }
                 }
@@ -151,7 +151,7 @@ public class g extends c {
     @Override
     protected void a(String str) {
         // A non-null error is reported and super.a(str) is skipped.
-        com.facebook.ads.internal.protocol.a error = com.facebook.ads.internal.b.e.a(this.b, Integer.valueOf(0), Integer.valueOf(1));
+        com.facebook.ads.internal.protocol.a error = com.facebook.ads.internal.b.e.a(this.b, 0, 1);
         if (error != null) {
             a(error);
             return;
