@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zallevia.airlines.R;
+import com.zallevia.airlines.global.Define;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -362,7 +363,7 @@ public class BottomSheetFilter extends BottomSheetDialogFragment implements View
                     // The result skips the fragment manager and is passed straight to the target
                     // fragment with request code 0 and RESULT_OK. There must be a target fragment,
                     // or this call fails on null.
-                    getTargetFragment().onActivityResult(0, Activity.RESULT_OK, intent);
+                    getTargetFragment().onActivityResult(Define.REQUEST_PROMOTION_FILTER, Activity.RESULT_OK, intent);
                     // Closes only after the result is delivered, so the target sees the selection
                     // before the sheet goes away.
                     dismiss();

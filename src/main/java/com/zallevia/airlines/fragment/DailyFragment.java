@@ -368,11 +368,11 @@ public class DailyFragment extends Fragment implements ViewTreeObserver.OnScroll
                 // 주차를 현재 날짜가 포함된 주차로 설정
                 firstWeek.set(Calendar.WEEK_OF_MONTH, t_week);
                 // 요일을 일요일로 설정(일요일이 첫번째 요일이기 때문)
-                firstWeek.set(Calendar.DAY_OF_WEEK, 1);
+                firstWeek.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                 // 주차의 첫번째 날짜 가져오기
                 int fDay = firstWeek.get(Calendar.DATE);
                 // 주차의 마지막 요일 설정
-                firstWeek.set(Calendar.DAY_OF_WEEK, 7);
+                firstWeek.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
                 // 주차의 마지막 날짜 가져오기
                 int lDay = firstWeek.get(Calendar.DATE);
                 // 첫째주의 일요일이 지난달에 속할 경우

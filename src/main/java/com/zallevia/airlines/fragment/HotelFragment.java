@@ -38,7 +38,7 @@ public class HotelFragment extends Fragment {
 
     private void init(View v)
     {
-        webView = (WebView)v.findViewById(R.id.webView_hotel);
+        webView = v.findViewById(R.id.webView_hotel);
 
         webView.setWebViewClient(new WebViewClient(){
             @Override

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.zallevia.airlines.R;
 import com.zallevia.airlines.data.DateData;
+import com.zallevia.airlines.global.Define;
 import com.zallevia.airlines.util.FravelUtils;
 import com.zallevia.airlines.util.NestedScrollViewOverScrollDecorAdapter;
 
@@ -112,7 +113,7 @@ public class PriceCaledarFragment extends Fragment {
         for(int i=0; i!=ja.length(); i++) {
             try {
                 JSONObject jo = ja.getJSONObject(i);
-                if (ticket_type == 0) {
+                if (ticket_type == Define.TICKET_TYPE_OUTBOUND) {
                     //가는날
                     map_check.put(jo.getString("boarding_date"), jo.getString("outbound_check"));
                 } else {
@@ -156,7 +157,7 @@ public class PriceCaledarFragment extends Fragment {
 
             //첫 달력 그리기
             LinearLayout layout_month = (LinearLayout) layoutInflater.inflate(R.layout.layout_month, null);
-            TextView tv_month = (TextView) layout_month.findViewById(R.id.text_month);
+            TextView tv_month = layout_month.findViewById(R.id.text_month);
             tv_month.setText(currentMonth + "월");
             calendar_wrapper.addView(layout_month);
 
@@ -191,7 +192,7 @@ public class PriceCaledarFragment extends Fragment {
 
                 LinearLayout layout_day = (LinearLayout) layoutInflater.inflate(R.layout.layout_day_check, null);
                 layout_day.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-                TextView text_day = (TextView)layout_day.findViewById(R.id.text_day);
+                TextView text_day = layout_day.findViewById(R.id.text_day);
 
                 text_day.setTextColor(ContextCompat.getColor(getContext(),R.color.ligtht_gray));
 
@@ -329,7 +330,7 @@ public class PriceCaledarFragment extends Fragment {
             try {
                 JSONObject jo = ja.getJSONObject(i);
 
-                if(ticket_type == 0){
+                if(ticket_type == Define.TICKET_TYPE_OUTBOUND){
                     //가는날
                     map_price.put(jo.getString("boarding_date"), jo.getString("outbound_price"));
                 }
@@ -368,7 +369,7 @@ public class PriceCaledarFragment extends Fragment {
 
             //첫 달력 그리기
             LinearLayout layout_month = (LinearLayout) layoutInflater.inflate(R.layout.layout_month, null);
-            TextView tv_month = (TextView) layout_month.findViewById(R.id.text_month);
+            TextView tv_month = layout_month.findViewById(R.id.text_month);
             tv_month.setText(currentMonth + "월");
             calendar_wrapper.addView(layout_month);
 
@@ -399,10 +400,10 @@ public class PriceCaledarFragment extends Fragment {
 
                 LinearLayout layout_day = (LinearLayout) layoutInflater.inflate(R.layout.layout_day, null);
                 layout_day.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-                TextView text_day = (TextView)layout_day.findViewById(R.id.text_day);
+                TextView text_day = layout_day.findViewById(R.id.text_day);
                 text_day.setText(day +"");
 
-                TextView text_price = (TextView)layout_day.findViewById(R.id.text_price);
+                TextView text_price = layout_day.findViewById(R.id.text_price);
 
                 text_day.setTextColor(ContextCompat.getColor(getContext(),R.color.ligtht_gray));
 

@@ -228,8 +228,6 @@ public class PromotionFragment extends Fragment implements ViewTreeObserver.OnSc
     public static boolean checkInternetState(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        boolean is_wifi_available = false;
-
         if(manager != null) {
             NetworkInfo info_mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo info_wifi   = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -240,7 +238,7 @@ public class PromotionFragment extends Fragment implements ViewTreeObserver.OnSc
                 return false;
             }
         }
-        return is_wifi_available;
+        return false;
     }
 
     private void load_contents() {
@@ -255,7 +253,6 @@ public class PromotionFragment extends Fragment implements ViewTreeObserver.OnSc
 
         if(!is_possible) {
 
-            new AlertDialog.Builder(getActivity(), 3);
             if (swipe_refresh != null) {
                 swipe_refresh.setRefreshing(false);
             }
@@ -295,9 +292,7 @@ public class PromotionFragment extends Fragment implements ViewTreeObserver.OnSc
                                 }
 
                                 if(object.getString("is_ad").equalsIgnoreCase("Y")) {
-                                    final String unit_id = object.getString("unit_id");
-
-                                    String admob_unit = unit_id;
+                                    String admob_unit = object.getString("unit_id");
 
                                     if(TextUtils.isEmpty(admob_unit)) {
                                         admob_unit = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
@@ -539,11 +534,11 @@ public class PromotionFragment extends Fragment implements ViewTreeObserver.OnSc
 
                         if(ad != "") {
                             if(i == ad_pos) { // 위치가 같은경우 -> 광고 삽입
-                                list_promotion.add(new PromotionData("","","","","","","","","","","","","","","",2, ad));
+                                list_promotion.add(new PromotionData("","","","","","","","","","","","","","","",Define.CARD_AD, ad));
                             }
                         }
 
-                        list_promotion.add( new PromotionData(is_calendar, is_favorite, subject, event_url, airlines, airlines_orig, period, thumbnail, event_type, a_idx, view_cnt, text_content, is_blank, w, h, 1, ""));
+                        list_promotion.add( new PromotionData(is_calendar, is_favorite, subject, event_url, airlines, airlines_orig, period, thumbnail, event_type, a_idx, view_cnt, text_content, is_blank, w, h, Define.CARD_PROMOTION, ""));
                         idx_url_map.put(a_idx, event_url);
 
                     }
@@ -566,7 +561,7 @@ public class PromotionFragment extends Fragment implements ViewTreeObserver.OnSc
 
                     ContentAdapter adapter = new ContentAdapter(getActivity());
                     // 리스트
-                    adapter.add_content(new Main_Contents(list_promotion, 1));
+                    adapter.add_content(new Main_Contents(list_promotion, Define.CONTENT_PROMOTION));
 
                     promotion_recycler_view.setAdapter(adapter);
 
@@ -590,7 +585,7 @@ public class PromotionFragment extends Fragment implements ViewTreeObserver.OnSc
 
     private void initRrefresh(View view) {
 
-        floating_btn = (FloatingActionButton) view.findViewById(R.id.promotion_fab);
+        floating_btn = view.findViewById(R.id.promotion_fab);
         floating_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -618,7 +613,7 @@ public class PromotionFragment extends Fragment implements ViewTreeObserver.OnSc
             promotion_recycler_view.setLayoutManager(staggeredGridLayoutManager);
         }
 
-        pref = getContext().getSharedPreferences("pref",0);
+        pref = getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
 
         swipe_refresh.setColorSchemeColors(getResources().getColor(R.color.button_off));
         swipe_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -642,7 +637,7 @@ public class PromotionFragment extends Fragment implements ViewTreeObserver.OnSc
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if(requestCode == 0) {
+        if(requestCode == Define.REQUEST_PROMOTION_FILTER) {
             is_filter = true;
             is_check_all = data.getBooleanExtra("is_check_all", false);
             is_check_01  = data.getBooleanExtra("is_check_01", false);
@@ -687,7 +682,7 @@ public class PromotionFragment extends Fragment implements ViewTreeObserver.OnSc
 
                 BottomSheetFilter fragment = BottomSheetFilter.getInstance();
 
-                fragment.setTargetFragment(PromotionFragment.this, 0);
+                fragment.setTargetFragment(PromotionFragment.this, Define.REQUEST_PROMOTION_FILTER);
 
                 if(is_filter) {
                     Log.w("필터", "필터 값 전달");

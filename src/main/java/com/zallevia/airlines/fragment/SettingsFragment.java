@@ -111,9 +111,9 @@ public class SettingsFragment extends Fragment {
      */
     private void get_app_version(){
         try {
-            PackageInfo i = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
+            PackageInfo package_info = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
 
-            text_version.setText(i.versionName.toString());
+            text_version.setText(package_info.versionName.toString());
         } catch(PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -40,6 +40,7 @@ import com.zallevia.airlines.R;
 import com.zallevia.airlines.TicketOptionActivity;
 import com.zallevia.airlines.adapter.MyPageTicketHistoryV1RecyclerViewAdapter;
 import com.zallevia.airlines.data.TicketHistoryData;
+import com.zallevia.airlines.global.Define;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.loopj.android.http.AsyncHttpClient;
@@ -135,7 +136,7 @@ public class TicketFragment extends Fragment {
 
     private CharSequence values[] = {"1","2","3","4","5","6","7","8"};
 
-    private int ticket_type = 2; // 1:편도, 2:왕복
+    private int ticket_type = Define.TICKET_TYPE_ROUND_TRIP; // 1:편도, 2:왕복
     private String cabin_class = "economy";
     private int adults=1, children=0, infants=0 ;
     private String ad_idx = "";
@@ -216,7 +217,7 @@ public class TicketFragment extends Fragment {
                                         Log.w("항공권", position + "");
                                         int count = recyclerView.getAdapter().getItemCount();
                                         if (count > 0) {
-                                            if (position == -1) return;
+                                            if (position == RecyclerView.NO_POSITION) return;
                                             String count_text = (position + 1) + "/" + count;
 
                                             ticket_text_wrapper.setVisibility(View.VISIBLE);
@@ -283,7 +284,7 @@ public class TicketFragment extends Fragment {
                             card_ad_ticket.setVisibility(View.VISIBLE);
                             //사진등록
                             AQuery aq = new AQuery(getActivity().getApplicationContext());
-                            aq.id(img_ad_ticket).image(jo.getString("img_url"), true, true, 0, 0, null, -1, Float.MAX_VALUE);
+                            aq.id(img_ad_ticket).image(jo.getString("img_url"), true, true, 0, 0, null, AQuery.FADE_IN, AQuery.RATIO_PRESERVE);
                             ad_url = jo.getString("ad_url");
                             ad_idx = jo.getString("at_idx");
                             Log.w("광고 정보", "광고 로드 : " + jo.getString("img_url"));
@@ -307,10 +308,10 @@ public class TicketFragment extends Fragment {
     private void init(View view) {
 
         pref = getActivity().getSharedPreferences("pref", Activity.MODE_PRIVATE);
-        ticket_type = pref.getInt("ticket_type", 2);
+        ticket_type = pref.getInt("ticket_type", Define.TICKET_TYPE_ROUND_TRIP);
 
 
-        if (ticket_type == 1) {
+        if (ticket_type == Define.TICKET_TYPE_ONE_WAY) {
             text_wave.setVisibility(View.GONE);
             text_inbound_date.setVisibility(View.GONE);
             btn_one_way.setBackgroundResource(R.drawable.borderess_box_on);
@@ -413,10 +414,10 @@ public class TicketFragment extends Fragment {
         } else {
             try {
                 Calendar cal = Calendar.getInstance();
-                Date date1 = dateFormat.parse(dateFormat.format(cal.getTime()));
-                Date date2 = dateFormat.parse(outbound_date.toString());
+                Date today = dateFormat.parse(dateFormat.format(cal.getTime()));
+                Date stored_outbound = dateFormat.parse(outbound_date.toString());
 
-                int result = date1.compareTo(date2);
+                int result = today.compareTo(stored_outbound);
 
                 if (result == 1) {
                     text_outbound_date.setText(dateFormat.format(cal.getTime()));
@@ -449,13 +450,13 @@ public class TicketFragment extends Fragment {
         } else {
 
             try {
-                Date outb_date_ = dateFormat.parse(outbound_date.toString());
-                Date inb_date_ = dateFormat.parse(inbound_date.toString());
+                Date outbound = dateFormat.parse(outbound_date.toString());
+                Date inbound = dateFormat.parse(inbound_date.toString());
 
                 Calendar cal = Calendar.getInstance();
-                cal.setTime(outb_date_);
+                cal.setTime(outbound);
 
-                int result = outb_date_.compareTo(inb_date_);
+                int result = outbound.compareTo(inbound);
                 if (result == 1) {
                     Log.w("티켓", "출발일 +1");
                     cal.add(Calendar.DATE, 1);
@@ -525,7 +526,7 @@ public class TicketFragment extends Fragment {
                 });
                 break;
             case R.id.btn_one_way:
-                ticket_type = 1;
+                ticket_type = Define.TICKET_TYPE_ONE_WAY;
                 text_wave.setVisibility(View.GONE);
                 text_inbound_date.setVisibility(View.GONE);
                 btn_one_way.setBackgroundResource(R.drawable.borderess_box_on);
@@ -538,7 +539,7 @@ public class TicketFragment extends Fragment {
                 break;
 
             case R.id.btn_round_trip:
-                ticket_type = 2;
+                ticket_type = Define.TICKET_TYPE_ROUND_TRIP;
                 text_inbound_date.setVisibility(View.VISIBLE);
                 text_wave.setVisibility(View.VISIBLE);
                 btn_one_way.setBackgroundResource(R.drawable.borderess_box);
@@ -582,7 +583,7 @@ public class TicketFragment extends Fragment {
                     i.putExtra("infants", infants);
                     i.putExtra("cabin_class", cabin_class);
 
-                    if (ticket_type == 2) {
+                    if (ticket_type == Define.TICKET_TYPE_ROUND_TRIP) {
                         String[] outbound_formatClass = outbound_date.split("-");
                         String out_date = outbound_formatClass[1] + "-" + outbound_formatClass[2];
                         out_date = out_date.replace(" ", "");
@@ -599,7 +600,7 @@ public class TicketFragment extends Fragment {
                         i.putExtra("text_date",  out_date);
                     }
 
-                    startActivityForResult(i, 3);
+                    startActivityForResult(i, Define.REQUEST_TICKET_RESULT_V1);
                     getActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.hold);
                 }
                 break;
@@ -631,8 +632,8 @@ public class TicketFragment extends Fragment {
                 if (SystemClock.elapsedRealtime() - last_click_time < 1000) return;
                 last_click_time = SystemClock.elapsedRealtime();
 
-                Intent pepple_class_wrapper = new Intent(getActivity(), TicketOptionActivity.class);
-                startActivityForResult(pepple_class_wrapper, 1);
+                Intent optionIntent = new Intent(getActivity(), TicketOptionActivity.class);
+                startActivityForResult(optionIntent, 1);
                 getActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.hold);
                 break;
             case R.id.btn_swap:
@@ -648,26 +649,26 @@ public class TicketFragment extends Fragment {
                             .setAction("Action", null).show();
 
                 } else {
-                    String fsc = from_airport;
-                    String tsc = to_airport;
+                    String from_airport_code = from_airport;
+                    String to_airport_code = to_airport;
 
-                    String fta = btn_from.getText().toString();
-                    String toa = btn_to.getText().toString();
+                    String from_button_text = btn_from.getText().toString();
+                    String to_button_text = btn_to.getText().toString();
 
-                    String fta_sub = btn_from_sub.getText().toString();
-                    String toa_sub = btn_to_sub.getText().toString();
+                    String from_button_sub_text = btn_from_sub.getText().toString();
+                    String to_button_sub_text = btn_to_sub.getText().toString();
 
-                    from_airport = tsc;
-                    from_airport_sub = toa_sub;
+                    from_airport = to_airport_code;
+                    from_airport_sub = to_button_sub_text;
 
-                    to_airport = fsc;
-                    to_airport_sub = fta_sub;
+                    to_airport = from_airport_code;
+                    to_airport_sub = from_button_sub_text;
 
-                    btn_from.setText(toa);
-                    btn_to.setText(fta);
+                    btn_from.setText(to_button_text);
+                    btn_to.setText(from_button_text);
 
-                    btn_from_sub.setText(toa_sub);
-                    btn_to_sub.setText(fta_sub);
+                    btn_from_sub.setText(to_button_sub_text);
+                    btn_to_sub.setText(from_button_sub_text);
                 }
                 update_pref();
                 break;
@@ -698,7 +699,7 @@ public class TicketFragment extends Fragment {
                 btn_to.setText(airport_code.replace("-sky", ""));
                 btn_to_sub.setText(place_name + ", " + country_name);
 
-            } else if (requestCode == 3) {
+            } else if (requestCode == Define.REQUEST_TICKET_RESULT_V1) {
 
                 Log.w("항공권","ticket_result");
 
@@ -708,10 +709,10 @@ public class TicketFragment extends Fragment {
 
             update_pref();
 
-        } else if (resultCode == 3) {//날짜 응답값
+        } else if (resultCode == Define.DATE_SELECT_OK) {//날짜 응답값
 
             //편도
-            if (ticket_type == 1) {
+            if (ticket_type == Define.TICKET_TYPE_ONE_WAY) {
                 outbound_date = data.getStringExtra("outbound_date");
 
                 text_outbound_date.setText(data.getStringExtra("outbound_date"));

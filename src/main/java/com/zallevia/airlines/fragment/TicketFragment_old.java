@@ -41,6 +41,7 @@ import com.zallevia.airlines.TicketOptionActivity;
 import com.zallevia.airlines.TicketResultActivity;
 import com.zallevia.airlines.adapter.MyPageTicketHistoryV1RecyclerViewAdapter;
 import com.zallevia.airlines.data.TicketHistoryData;
+import com.zallevia.airlines.global.Define;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.loopj.android.http.AsyncHttpClient;
@@ -103,7 +104,7 @@ public class TicketFragment_old extends Fragment {
 
     private CharSequence[] values = {"1","2","3","4","5","6","7","8"};
 
-    private int ticket_type = 2;        //항공권 구분(one_way = 1, round_trip = 2)
+    private int ticket_type = Define.TICKET_TYPE_ROUND_TRIP;        //항공권 구분(one_way = 1, round_trip = 2)
     private String cabin_class =  "economy";  //좌석 등급 (economy, premiumeconomy, business, first)
     private int adults = 1;             //성인
     private int children = 0;           //아동
@@ -333,9 +334,9 @@ public class TicketFragment_old extends Fragment {
         pref = getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE);
         // Any stored value other than 1 is shown as round trip, and 2 is also the default when the
         // key is missing.
-        ticket_type = pref.getInt("ticket_type", 2);
+        ticket_type = pref.getInt("ticket_type", Define.TICKET_TYPE_ROUND_TRIP);
 
-        if (ticket_type == 1){
+        if (ticket_type == Define.TICKET_TYPE_ONE_WAY){
             text_wave.setVisibility(View.GONE);
             text_inbound_date.setVisibility(View.GONE);
             btn_one_way.setBackgroundResource(R.drawable.borderess_box_on);
@@ -425,14 +426,14 @@ public class TicketFragment_old extends Fragment {
                 Calendar c = Calendar.getInstance();
                 // Today is formatted and parsed back with the same pattern so that the time of day
                 // is dropped before it is compared with the stored date.
-                String outbound = df.format(c.getTime());
-                Date outbound_date = df.parse(outbound.toString());
-                Date inbound_date_today = df.parse(this.outbound_date.toString());
+                String today_text = df.format(c.getTime());
+                Date today = df.parse(today_text.toString());
+                Date stored_outbound = df.parse(this.outbound_date.toString());
                 // Both dates come from parsing "yyyy-MM-dd (E)" strings, so they are midnight
                 // values and the comparison is by day only. Date.compareTo returns exactly 1 only
                 // when today is after the stored outbound date; a stored date equal to today is
                 // kept.
-                if (outbound_date.compareTo(inbound_date_today) == 1) {
+                if (today.compareTo(stored_outbound) == 1) {
                     text_outbound_date.setText(df.format(c.getTime()));
                     this.outbound_date = df.format(c.getTime());
                 } else {
@@ -447,9 +448,9 @@ public class TicketFragment_old extends Fragment {
         // Calendar rolls over month and year ends.
         if(inbound_date.equalsIgnoreCase("")){
             try {
-                Date inbound = df.parse(this.outbound_date.toString());
+                Date outbound = df.parse(this.outbound_date.toString());
                 Calendar c = Calendar.getInstance();
-                c.setTime(inbound);
+                c.setTime(outbound);
                 c.add(Calendar.DATE, 1);
                 inbound_date = df.format(c.getTime());
 
@@ -535,18 +536,18 @@ public class TicketFragment_old extends Fragment {
                 to_airport_sub = place_name +", "+ country_name;
                 btn_to.setText(airport_code.replace("-sky", ""));
                 btn_to_sub.setText(place_name +", "+ country_name);
-            }  else if (requestCode == 3){
+            }  else if (requestCode == Define.REQUEST_TICKET_RESULT_V1){
                 Log.w("항공권", "ticket_result");
                 check_ticket_history();
             }
 
             update_pref();
 
-        } else if (resultCode == 3) {
+        } else if (resultCode == Define.DATE_SELECT_OK) {
 
             // In one-way mode only the outbound date is read from the result, and the stored
             // inbound date is left unchanged.
-            if(ticket_type == 1) {
+            if(ticket_type == Define.TICKET_TYPE_ONE_WAY) {
                 outbound_date = data.getStringExtra("outbound_date");
                 text_outbound_date.setText(data.getStringExtra("outbound_date"));
                 update_pref();
@@ -644,7 +645,7 @@ public class TicketFragment_old extends Fragment {
                 break;
             case R.id.btn_one_way:
 
-                ticket_type = 1;
+                ticket_type = Define.TICKET_TYPE_ONE_WAY;
                 text_wave.setVisibility(View.GONE);
                 text_inbound_date.setVisibility(View.GONE);
                 btn_one_way.setBackgroundResource(R.drawable.borderess_box_on);
@@ -659,7 +660,7 @@ public class TicketFragment_old extends Fragment {
                 update_pref();
                 break;
             case R.id.btn_round_trip:
-                ticket_type = 2;
+                ticket_type = Define.TICKET_TYPE_ROUND_TRIP;
                 text_inbound_date.setVisibility(View.VISIBLE);
                 text_wave.setVisibility(View.VISIBLE);
                 btn_one_way.setBackgroundResource(R.drawable.borderess_box);
@@ -711,25 +712,25 @@ public class TicketFragment_old extends Fragment {
                     ticket_intent.putExtra("infants", infants);
                     ticket_intent.putExtra("cabin_class", cabin_class);
 
-                    if (ticket_type == 2) {
+                    if (ticket_type == Define.TICKET_TYPE_ROUND_TRIP) {
                         // Splitting "yyyy-MM-dd (E)" on "-" gives year, month and "dd (E)".
                         // Joining the last two and removing spaces gives "MM-dd(E)", so a round
                         // trip shows as "MM-dd(E) ~ MM-dd(E)".
                         String[] outbound = this.outbound_date.split("-");
                         String[] inbound = inbound_date.split("-");
-                        String outbound_date = outbound[1] + "-" + outbound[2];
-                        outbound_date = outbound_date.replace(" ", "");
-                        String inbound_date = inbound[1] + "-" + inbound[2];
-                        inbound_date = inbound_date.replace(" ", "");
-                        ticket_intent.putExtra("text_date", outbound_date + " ~ " + inbound_date);
+                        String out_date = outbound[1] + "-" + outbound[2];
+                        out_date = out_date.replace(" ", "");
+                        String in_date = inbound[1] + "-" + inbound[2];
+                        in_date = in_date.replace(" ", "");
+                        ticket_intent.putExtra("text_date", out_date + " ~ " + in_date);
                     } else {
                         String[] outbound = this.outbound_date.split("-");
-                        String outbound_date = outbound[1] + "-" + outbound[2];
-                        outbound_date = outbound_date.replace(" ", "");
-                        ticket_intent.putExtra("text_date", outbound_date);
+                        String out_date = outbound[1] + "-" + outbound[2];
+                        out_date = out_date.replace(" ", "");
+                        ticket_intent.putExtra("text_date", out_date);
                     }
 
-                    startActivityForResult(ticket_intent, 3);
+                    startActivityForResult(ticket_intent, Define.REQUEST_TICKET_RESULT_V1);
                     getActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.hold);
                 }
                 break;
