@@ -361,7 +361,7 @@ public class BottomSheetFilter extends BottomSheetDialogFragment implements View
                     intent.putExtra("is_check_06", is_check_06);
                     intent.putExtra("is_check_07", is_check_07);
                     // The result skips the fragment manager and is passed straight to the target
-                    // fragment with request code 0 and RESULT_OK. There must be a target fragment,
+                    // fragment with REQUEST_PROMOTION_FILTER and RESULT_OK. There must be a target fragment,
                     // or this call fails on null.
                     getTargetFragment().onActivityResult(Define.REQUEST_PROMOTION_FILTER, Activity.RESULT_OK, intent);
                     // Closes only after the result is delivered, so the target sees the selection

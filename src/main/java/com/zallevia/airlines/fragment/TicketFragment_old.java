@@ -517,14 +517,14 @@ public class TicketFragment_old extends Fragment {
 
         // The result code is checked before the request code. Request code 0 is shared by the
         // departure airport picker and the date range screen, and request code 1 by the arrival
-        // picker and the option screen. Only the date range screen's result code 3 keeps its dates
+        // picker and the option screen. Only the date range screen's DATE_SELECT_OK keeps its dates
         // out of the airport branch.
         if (resultCode == Activity.RESULT_OK) {
             String airport_code = data.getStringExtra("airport_code");
             String place_name = data.getStringExtra("place_name");
             String country_name = data.getStringExtra("country_name");
 
-            // Request code 3 is the search result screen. Returning from it refreshes the history
+            // REQUEST_TICKET_RESULT_V1 is the search result screen. Returning from it refreshes the history
             // strip because the search just made may have been added to the list.
             if (requestCode == 0) {
                 from_airport = airport_code;
